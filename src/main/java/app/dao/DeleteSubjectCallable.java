@@ -1,0 +1,29 @@
+package app.dao;
+
+import com.bravitec.fokus.features.subject.Subject;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteSubjectCallable implements Callable<w7.o_2> {
+    public final SubjectDaoImpl dao;
+    public final Subject subject;
+
+    public DeleteSubjectCallable(final SubjectDaoImpl dao, final Subject subject) {
+        this.dao = dao;
+        this.subject = subject;
+    }
+
+    @Override
+    public w7.o_2 call() {
+        // n() is reached only when the delete succeeds. If the adapter throws, n() is skipped
+        // while j() in the finally still runs.
+        dao.__db.c();
+        try {
+            dao.__deleteAdapterOfSubject.e(subject);
+            dao.__db.n();
+            return w7.o_2.a;
+        } finally {
+            dao.__db.j();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.dao;
+
+import com.bravitec.fokus.features.event.Event;
+
+import converter.DateConverter;
+
+/**
+ * Binds the ten placeholders of the UPDATE in b(). Indices 1 to 9 are the SET values in column
+ * order, and 10 is the WHERE key.
+ */
+public final class EventUpdateAdapter extends c2.l_2 {
+    @Override
+    public void d(g2.f_2 statement, Object entity) {
+        Event event = (Event) entity;
+        if (event.eventID == null) {
+            statement.u(1);
+        } else {
+            statement.R(event.eventID, 1);
+        }
+
+        if (event.name == null) {
+            statement.u(2);
+        } else {
+            statement.R(event.name, 2);
+        }
+
+        if (event.notes == null) {
+            statement.u(3);
+        } else {
+            statement.R(event.notes, 3);
+        }
+
+        if (event.location == null) {
+            statement.u(4);
+        } else {
+            statement.R(event.location, 4);
+        }
+
+        if (event.subject == null) {
+            statement.u(5);
+        } else {
+            statement.R(event.subject, 5);
+        }
+
+        statement.J(6, ((long) ((event.isImportant) ? 1 : 0)));
+        statement.J(7, ((long) ((event.isEventArchived) ? 1 : 0)));
+
+        String schedule = DateConverter.fromZonedDateTime(event.schedule);
+        if (schedule == null) {
+            statement.u(8);
+        } else {
+            statement.R(schedule, 8);
+        }
+
+        String dateAdded = DateConverter.fromZonedDateTime(event.dateAdded);
+        if (dateAdded == null) {
+            statement.u(9);
+        } else {
+            statement.R(dateAdded, 9);
+        }
+
+        // Key for the WHERE clause
+        if (event.eventID == null) {
+            // eventID is bound at both 1 and 10, so the key is set to the same value it is matched
+            // on.
+            statement.u(10);
+        } else {
+            statement.R(event.eventID, 10);
+        }
+    }
+
+    public EventUpdateAdapter(c2.w_2 database) {
+        super(database);
+    }
+
+    @Override
+    public String b() {
+        // OR ABORT stops this statement on a constraint violation, unlike the insert, which
+        // replaces the row.
+        return "UPDATE OR ABORT `events` SET `eventID` = ?,`name` = ?,`notes` = ?,`location` = ?,`subject` = ?,`isImportant` = ?,`isEventArchived` = ?,`schedule` = ?,`dateAdded` = ? WHERE `eventID` = ?";
+    }
+}

@@ -1,0 +1,73 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import c2.y_2;
+
+import com.bravitec.fokus.features.log.Log;
+
+import converter.DateTimeConverter;
+
+import e2.b_2;
+import e2.c_2;
+
+import j$.time.ZonedDateTime;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Turns every row of the statement's result into a Log, in cursor order; an empty result gives an
+ * empty list.
+ */
+public final class LogListQuery implements Callable {
+    public final LogDaoImpl dao;
+    public final y_2 statement;
+
+    public LogListQuery(LogDaoImpl dao, y_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    // Releases the query once this callable is no longer reachable.
+    @Override
+    public final void finalize() {
+        this.statement.k();
+    }
+
+    @Override
+    public final Object call() {
+        Cursor query = c_2.b(this.dao.database, this.statement, false);
+        try {
+            int columnIndexOrThrow = b_2.b(query, "logID");
+            int columnIndexOrThrow2 = b_2.b(query, "title");
+            int columnIndexOrThrow3 = b_2.b(query, "content");
+            int columnIndexOrThrow4 = b_2.b(query, "data");
+            int columnIndexOrThrow5 = b_2.b(query, "type");
+            int columnIndexOrThrow6 = b_2.b(query, "isImportant");
+            int columnIndexOrThrow7 = b_2.b(query, "dateTimeTriggered");
+            // Sized from getCount so the list is not regrown while rows are added.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                // Text columns are checked with isNull first, so SQL NULL always becomes a Java
+                // null.
+                String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
+                String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                // type and isImportant are read without an isNull check; any nonzero isImportant
+                // value counts as true.
+                int type = query.getInt(columnIndexOrThrow5);
+                boolean important = query.getInt(columnIndexOrThrow6) != 0;
+                String string5 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                ZonedDateTime dateTimeTriggered = DateTimeConverter.toZonedDateTime(string5);
+                arrayList.add(new Log(string, string2, string3, string4, type, important, dateTimeTriggered));
+            }
+            return arrayList;
+        } finally {
+            // Only the cursor is closed here; the statement stays with this callable until
+            // finalize.
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dao;
+
+import com.bravitec.fokus.features.subject.Subject;
+
+import java.util.concurrent.Callable;
+
+public final class UpdateSubjectCallable implements Callable<w7.o_2> {
+    public final SubjectDaoImpl dao;
+    public final Subject subject;
+
+    public UpdateSubjectCallable(final SubjectDaoImpl dao, final Subject subject) {
+        this.dao = dao;
+        this.subject = subject;
+    }
+
+    @Override
+    public w7.o_2 call() {
+        // n() is reached only when the update succeeds. If the adapter throws, n() is skipped
+        // while j() in the finally still runs.
+        dao.__db.c();
+        try {
+            dao.__updateAdapterOfSubject.e(subject);
+            dao.__db.n();
+            return w7.o_2.a;
+        } finally {
+            dao.__db.j();
+        }
+    }
+}

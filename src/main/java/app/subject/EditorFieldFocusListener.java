@@ -1,0 +1,68 @@
+package app.subject;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
+import com.bravitec.fokus.features.task.Task;
+import com.bravitec.fokus.features.task.editor.TaskEditorFragment;
+import com.bravitec.fokus.features.task.editor.TaskEditorViewModel;
+
+import i8.h_2;
+
+import app.ui.sheet.TransitionSheetFragment;
+
+/**
+ * kind 0 expects a SubjectEditorFragment; any other value expects a TaskEditorFragment, and the
+ * cast fails otherwise.
+ */
+public final class EditorFieldFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final TransitionSheetFragment fragment;
+
+    public EditorFieldFocusListener(TransitionSheetFragment transitionSheetFragment, int kind) {
+        this.kind = kind;
+        this.fragment = transitionSheetFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 0: {
+                SubjectEditorFragment subjectEditorFragment = (SubjectEditorFragment) this.fragment;
+                int initFlag = SubjectEditorFragment.INIT_FLAG;
+                h_2.f(subjectEditorFragment, "this$0");
+                // The description is saved only when focus leaves a TextInputEditText.
+                if (!hasFocus && (view instanceof TextInputEditText)) {
+                    // String.valueOf turns a null Editable into the text "null".
+                    subjectEditorFragment.getViewModel().setDescription(String.valueOf(((TextInputEditText) view).getText()));
+                }
+
+                break;
+            }
+            default: {
+                TaskEditorFragment taskEditorFragment = (TaskEditorFragment) this.fragment;
+                int initFlag = TaskEditorFragment.INIT_FLAG;
+                h_2.f(taskEditorFragment, "this$0");
+                if (!hasFocus && (view instanceof TextInputEditText)) {
+                    TaskEditorViewModel viewModel = taskEditorFragment.getViewModel();
+                    String text = String.valueOf(((TextInputEditText) view).getText());
+                    Task currentTask = viewModel.getTask();
+                    // With no task, the comparison is against null, so any text, even "", counts
+                    // as changed.
+                    String str = currentTask != null ? currentTask.description : null;
+                    if (!h_2.a(text, str)) {
+                        Task task = viewModel.getTask();
+                        if (task != null) {
+                            // The held task is changed in place, then passed back through setTask.
+                            task.description = text;
+                        }
+                        // Called even when there is no task, so null is passed through.
+                        viewModel.setTask(task);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

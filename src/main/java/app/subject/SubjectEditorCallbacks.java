@@ -1,0 +1,64 @@
+package app.subject;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+import androidx.lifecycle.w_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.bravitec.fokus.R;
+import com.bravitec.fokus.components.service.DataImporterService;
+import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
+
+import app.ui.layout.SubjectEditorBinding;
+
+import i8.h_2;
+
+/**
+ * Handles the import picker result and the empty-field flag for the subject editor.
+ */
+public final class SubjectEditorCallbacks implements b_2, w_2 {
+    public final SubjectEditorFragment fragment;
+
+    public SubjectEditorCallbacks(SubjectEditorFragment subjectEditorFragment) {
+        this.fragment = subjectEditorFragment;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void a(Object obj) {
+        SubjectEditorFragment subjectEditorFragment = this.fragment;
+        a_2 activityResult = (a_2) obj;
+        int initFlag = SubjectEditorFragment.INIT_FLAG;
+        h_2.f(subjectEditorFragment, "this$0");
+        // -1 is Activity.RESULT_OK; a cancelled or any other result starts no import.
+        if (activityResult.d == -1) {
+            Context context = subjectEditorFragment.u();
+            // No service is started once the fragment has no context, such as after it detaches.
+            if (context != null) {
+                Intent importIntent = new Intent(subjectEditorFragment.u(), DataImporterService.class);
+                Intent intent = activityResult.e;
+                // A missing result intent gives a null data URI rather than an exception.
+                importIntent.setData(intent != null ? intent.getData() : null);
+                importIntent.setAction("action:import:subject");
+                context.startService(importIntent);
+            }
+        }
+    }
+
+    @Override // androidx.lifecycle.w_2
+    public final void d(Object obj) {
+        SubjectEditorFragment subjectEditorFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int initFlag = SubjectEditorFragment.INIT_FLAG;
+        h_2.f(subjectEditorFragment, "this$0");
+        SubjectEditorBinding binding = subjectEditorFragment.binding;
+        // The binding must still exist when this observer fires.
+        h_2.c(binding);
+        TextInputLayout textInputLayout = binding.inputLayout;
+        h_2.e(bool, "it");
+        // true shows the empty-field error; false clears it by setting null.
+        textInputLayout.setError(bool.booleanValue() ? subjectEditorFragment.A(R.string.error_empty) : null);
+    }
+}

@@ -1,0 +1,121 @@
+package app.task;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravitec.fokus.features.subject.Subject;
+import com.bravitec.fokus.features.task.Task;
+
+import app.ui.layout.ItemTaskBinding;
+
+import i8.h_2;
+
+import listeners.ToolbarNavigationClickListener;
+
+import base.SheetListAdapter;
+
+import model.TaskListItem;
+
+public final class TaskAdapter extends SheetListAdapter {
+
+    public final SheetListAdapter.Listener listener;
+
+    public TaskAdapter(SheetListAdapter.Listener listener) {
+        // Hands TaskListItem's diff callback to the base list adapter for comparing list updates.
+        super(TaskListItem.DIFF_CALLBACK);
+        h_2.f(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+        h_2.f(parent, "parent");
+        // Inflated without attaching to the parent, because the RecyclerView attaches item views
+        // itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
+        // This binding is used only to reach the root view. The holder binds the same layout again
+        // in its constructor.
+        ItemTaskBinding binding = ItemTaskBinding.bind(view);
+        FrameLayout root = binding.getRoot();
+        h_2.e(root, "binding.root");
+        SheetListAdapter.Listener listener = this.listener;
+        return new TaskAdapter.TaskViewHolder(root, listener);
+    }
+
+    @Override
+    public final void h(RecyclerView.b0_2 holder, int position) {
+        ((TaskAdapter.TaskViewHolder) holder).onBind(this.m(position));
+    }
+
+    public static final class TaskViewHolder extends SheetListAdapter.ItemViewHolder {
+
+        public static final int VIEW_TYPE = 0;
+        public final SheetListAdapter.Listener listener;
+        public final ItemTaskBinding binding;
+
+        @Override
+        public final <T> void onBind(T item) {
+            // Items that are not a TaskListItem are ignored, and the row keeps whatever it showed
+            // before.
+            if (item instanceof TaskListItem) {
+                TaskListItem task = (TaskListItem) item;
+                Task taskData = task.task;
+                this.binding.getRoot().setTransitionName(android.support.v4.media.c_2.b("transition:root:").append(taskData.taskID).toString());
+                // Finished tasks use a different name colour resource than open ones.
+                int taskNameColor = taskData.isFinished ? 2131099705 : 2131099704;
+                ((TextView) this.binding.taskNameView).setText(taskData.name);
+                TextView nameView = (TextView) this.binding.taskNameView;
+                h_2.e(nameView, "binding.taskNameView");
+                m_2.w0(nameView, taskNameColor);
+                nameView = (TextView) this.binding.taskNameView;
+                h_2.e(nameView, "binding.taskNameView");
+                m_2.v0(nameView, taskData.isFinished);
+                // Without a due date, the date view is hidden instead of being given empty text.
+                if (taskData.hasDueDate()) {
+                    TextView dueDateView = this.binding.dueDateView;
+                    Context context = this.binding.getRoot().getContext();
+                    h_2.e(context, "binding.root.context");
+                    dueDateView.setText(taskData.formatDueDate(context));
+                } else {
+                    View dueDateView = this.binding.dueDateView;
+                    h_2.e(dueDateView, "binding.dueDateView");
+                    // 8 is View.GONE, so the row collapses and leaves no blank space.
+                    dueDateView.setVisibility(8);
+                }
+
+                // The click listener gets both this holder and the bound item, so a click acts on
+                // the task shown at the time.
+                this.binding.getRoot().setOnClickListener(new ToolbarNavigationClickListener(5, this, item));
+                // A task with no subject hides the subject tag entirely.
+                if (task.subject != null) {
+                    TextView subjectTag = this.binding.subjectView;
+                    subjectTag.setText(task.subject != null ? task.subject.name : null);
+                    Subject subject = task.subject;
+                    m_2.s0(subjectTag, subject != null ? subject.tintDrawable(m_2.J(subjectTag)) : null);
+                } else {
+                    View subjectView = this.binding.subjectView;
+                    h_2.e(subjectView, "binding.subjectView");
+                    subjectView.setVisibility(8);
+                }
+
+            }
+        }
+
+        /**
+         * Binds the layout once per holder. onBind reuses this binding each time the holder is
+         * recycled.
+         */
+        public TaskViewHolder(FrameLayout layout, SheetListAdapter.Listener listener) {
+            super((View) layout);
+            h_2.f(listener, "listener");
+            this.listener = listener;
+            this.binding = ItemTaskBinding.bind(layout);
+        }
+    }
+}

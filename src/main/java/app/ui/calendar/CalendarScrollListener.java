@@ -1,0 +1,34 @@
+package app.ui.calendar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kizitonwose.calendarview.CalendarView;
+
+import i8.h_2;
+
+/**
+ * Makes the same CalendarView.i0(...).o() call as CalendarRefreshRunnable, but only when a scroll
+ * settles.
+ */
+public final class CalendarScrollListener extends RecyclerView.OnScrollListener {
+  public final CalendarView calendarView;
+
+  public CalendarScrollListener(CalendarView calendarView) {
+    this.calendarView = calendarView;
+  }
+
+  @Override
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    h_2.f(recyclerView, "recyclerView");
+    // 0: scrolling has come to rest
+    if (newState == 0) {
+      // Mid-scroll states skip this call, so it runs once per settled scroll.
+      CalendarView.i0(this.calendarView).o();
+    }
+  }
+
+  @Override
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    h_2.f(recyclerView, "recyclerView");
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.layout;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Holds the views of one month header. Every field is set once in the constructor and is never
+ * null when built through bind.
+ */
+public final class MonthHeaderBinding {
+    public final TextView vProMainShortcutCaption;
+    public final TextView vProTilePurchaseBase;
+    public final TextView vProMainShortcutAction;
+    public final AppCompatImageView arrowView;
+    public final FrameLayout rootView;
+
+    public MonthHeaderBinding(FrameLayout rootView, TextView vProMainShortcutCaption, TextView vProTilePurchaseBase, TextView vProMainShortcutAction, AppCompatImageView arrowView) {
+        this.rootView = rootView;
+        this.vProMainShortcutCaption = vProMainShortcutCaption;
+        this.vProTilePurchaseBase = vProTilePurchaseBase;
+        this.vProMainShortcutAction = vProMainShortcutAction;
+        this.arrowView = arrowView;
+    }
+
+    /**
+     * Looks up four required views in order and stops at the first null, reporting its resource
+     * name.
+     */
+    public static MonthHeaderBinding bind(View rootView) {
+        int id;
+        // Keeping id in step with each lookup lets the exception below name exactly the view that
+        // was missing.
+        id = 2131296487;
+        TextView vProMainShortcutCaption = (TextView) ab.g_2.k(rootView, 2131296487);
+        if (vProMainShortcutCaption != null) {
+            id = 2131296709;
+            TextView vProTilePurchaseBase = (TextView) ab.g_2.k(rootView, 2131296709);
+            if (vProTilePurchaseBase != null) {
+                id = 2131296811;
+                TextView vProMainShortcutAction = (TextView) ab.g_2.k(rootView, 2131296811);
+                if (vProMainShortcutAction != null) {
+                    id = 2131296886;
+                    AppCompatImageView arrowView = (AppCompatImageView) ab.g_2.k(rootView, 2131296886);
+                    if (arrowView != null) {
+                        // The root is cast only after all four lookups succeed. A root other than
+                        // a FrameLayout throws ClassCastException here.
+                        return new MonthHeaderBinding((FrameLayout) rootView, vProMainShortcutCaption, vProTilePurchaseBase, vProMainShortcutAction, arrowView);
+                    }
+                }
+            }
+        }
+        // Only reached on a failed lookup, so getResourceName always gets a real id from this
+        // layout.
+        String name = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

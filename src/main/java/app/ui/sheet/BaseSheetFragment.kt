@@ -1,0 +1,106 @@
+package app.ui.sheet
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.m0_2
+import androidx.fragment.app.p_2
+import c2.i_2
+import com.google.android.material.appbar.MaterialToolbar
+import app.ui.toolbar.j_2
+import q5.l_2
+import q5.m_2
+import u1.b_2
+
+abstract class BaseSheetFragment : p_2() {
+
+    override fun N(bundle: Bundle?) {
+        super.N(bundle)
+        q().i = m_2()
+        q().j = m_2()
+    }
+
+    fun findDrawerLayout(): DrawerLayout? {
+        // This returns null when any link in the chain is null or the view found is not a
+        // DrawerLayout.
+        return y?.y?.I?.findViewById<View>(R.id.drawer_layout) as? DrawerLayout
+    }
+
+    fun createMenuPopup(context: Context, anchor: View): j_2 {
+        return j_2(context, anchor, j_2.a_2({
+            ContextCompat.getDrawable(f0(), R.drawable.ic_remove_selection)
+        }))
+    }
+
+    fun hideKeyboardIn(group: ViewGroup) {
+        group.children.forEach {
+            when (it) {
+                is ViewGroup -> hideKeyboardIn(it)
+                else -> if (it.hasFocus()) {
+                    val imm = f0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(it.windowToken, 0)
+                    // This leaves only the current recursion level after the first focused leaf.
+                    // An enclosing call goes on with its remaining children.
+                    return
+                }
+            }
+        }
+    }
+
+    fun hideKeyboard(view: View) {
+        // A view that is not a group is ignored, even if it has focus.
+        when (view) {
+            is ViewGroup -> hideKeyboardIn(view)
+            else -> {}
+        }
+    }
+
+    fun registerResultListeners(keys: Array<String>, listener: m0_2) {
+        // Every key shares one listener, so the listener must tell results apart by key.
+        keys.forEach { key -> s().Z(key, C(), listener) }
+    }
+
+    fun setupNavigation(toolbar: MaterialToolbar, icon: Int?, onNavigate: () -> Unit) {
+        toolbar.apply {
+            // A null icon falls back to ic_close.
+            setNavigationIcon(icon ?: R.drawable.ic_close)
+            setNavigationOnClickListener { onNavigate() }
+        }
+    }
+
+    companion object {
+
+        fun createSheetConfig(fragment: BaseSheetFragment): l_2 {
+            return l_2().apply {
+                B = R.id.sheet_container
+                f = 300L
+                H = 0
+                I = 1
+                g = b_2()
+                // bg is computed once and shared by E, F and G.
+                val bg = i_2.y0(fragment.f0(), R.attr.windowBackground, ContextCompat.getColor(fragment.f0(), R.color.dn_background))
+                E = bg
+                F = bg
+                G = bg
+            }
+        }
+
+        fun applyInsetsPadding(
+            layout: CoordinatorLayout,
+            toolbar: MaterialToolbar,
+            contentViews: Array<View> = emptyArray(),
+            bottomView: View? = null
+        ) {
+            // This replaces any insets listener already set on the layout. With the defaults, only
+            // the toolbar margin changes.
+            ViewCompat.setOnApplyWindowInsetsListener(layout, InsetsPaddingListener(toolbar, bottomView, contentViews))
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.subject;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callback.SwipeCallback;
+
+import app.ui.sheet.BaseAdapter;
+
+import binding.SubjectItemBinding;
+
+import com.bravitec.fokus.features.subject.Subject;
+
+import i8.h_2;
+
+import listener.ToolbarNavigationClickListener;
+
+import model.SubjectWithSchedules;
+
+/**
+ * List adapter for subjects, where a swipe deletes the swiped entry through the action listener.
+ */
+public final class SubjectAdapter
+    extends
+    BaseAdapter
+    implements
+    SwipeCallback {
+
+    public final BaseAdapter.ActionListener actionListener;
+
+    public SubjectAdapter(BaseAdapter.ActionListener actionListener) {
+        super(SubjectWithSchedules.DIFF_CALLBACK);
+        this.actionListener = actionListener;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+        h_2.f(parent, "parent");
+
+        Context context = parent.getContext();
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+
+        // Inflates without attaching, because the recycler view adds the item view itself.
+        SubjectItemBinding binding = SubjectItemBinding.bind(layoutInflater.inflate(2131492951, parent, false));
+
+        FrameLayout root = (FrameLayout) binding.root;
+        h_2.e(root, "binding.root");
+        return new SubjectViewHolder(root);
+    }
+
+    @Override
+    public final void h(RecyclerView.b0_2 holder, int position)  {
+        Object subjectWithSchedules = this.m(position);
+
+        ((SubjectViewHolder) holder).bind(subjectWithSchedules);
+    }
+
+    @Override
+    public final void onSwipe(int adapterPosition, int swipeDirection) {
+        Object subjectWithSchedules = this.m(adapterPosition);
+        // Swipe direction is ignored, so any swipe requests DELETE with no extra argument.
+        this.actionListener.onActionPerformed(subjectWithSchedules, BaseAdapter.ActionListener.Action.DELETE, null);
+    }
+
+    public final class SubjectViewHolder extends BaseAdapter.BaseViewHolder {
+
+        public static final int VIEW_TYPE = 0x00;
+
+        public final SubjectItemBinding binding;
+
+        @Override
+        public final <T> void bind(T entry) {
+            // Entries of other types are left unbound and keep whatever the recycled view showed.
+            if (entry instanceof SubjectWithSchedules) {
+                Subject subject = ((SubjectWithSchedules) entry).subject;
+
+                ((FrameLayout) this.binding.root).setTransitionName(subject.id);
+                ((ImageView) this.binding.icon).setImageDrawable(subject.tintDrawable(((ImageView) this.binding.icon).getDrawable()));
+
+                ((TextView) this.binding.title).setText(subject.title);
+                ((TextView) this.binding.subtitle).setText(subject.description);
+
+                ((FrameLayout) this.binding.root).setOnClickListener(new ToolbarNavigationClickListener(0x04, SubjectAdapter.this, entry));
+            }
+        }
+
+        public SubjectViewHolder(FrameLayout view) {
+            super(view);
+
+            this.binding = SubjectItemBinding.bind(view);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.toolbar;
+
+import android.view.View;
+
+/**
+ * Waits for one layout pass, then animates the owner's height from the old child's to the footer's
+ * and removes the old child.
+ */
+public final class LayoutChangeRemover implements View.OnLayoutChangeListener {
+  public final View child;
+  public final MenuContainerView.Transition wrapper;
+
+    public LayoutChangeRemover(MenuContainerView.Transition wrapper, View child) {
+    this.wrapper = wrapper;
+       this.child = child;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        i8.h_2.g(view, "view");
+        // Unregisters first, so later layout passes cannot start another animation.
+        view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
+            MenuContainerView container = wrapper.owner;
+            int childHeight = child.getHeight();
+            View view2 = wrapper.owner;
+            // Heights include the owner's vertical padding. With padding 8 and 8, a 100 child
+            // gives 116 and a 60 footer gives 76.
+            int fromHeight = view2.getPaddingTop() + view2.getPaddingBottom() + childHeight;
+            int footerHeight = wrapper.footer.getHeight();
+            View view3 = wrapper.owner;
+            int toHeight = view3.getPaddingTop() + view3.getPaddingBottom() + footerHeight;
+            class RemoveChildAction extends i8.j_2 implements h8.a_2 {
+                RemoveChildAction() {
+                    super(0);
+                }
+
+                @Override
+                public final Object e() {
+                    // Runs only when animateHeight invokes it, so the old child stays until the
+                    // height animation ends.
+                    LayoutChangeRemover.this.wrapper.owner.removeView(child);
+                    return w7.o_2.a;
+                }
+            }
+            // Animate from the old child's height to the new one, then drop the old child
+            MenuContainerView.animateHeight(container, fromHeight, toHeight, (h8.a_2)new RemoveChildAction());
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i8.h_2;
+
+import util.ViewExtensions;
+
+public final class ScrollPositionListener extends RecyclerView.r_2 {
+
+    public final View anchorView;
+    public final RecyclerView recyclerView;
+
+    public ScrollPositionListener(View anchorView, RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dX, int dY) {
+        h_2.g(recyclerView, "recyclerView");
+
+        // Runs on every scroll step, uses the list stored at construction rather than the
+        // argument, and ignores dX and dY.
+        ViewExtensions.updateOnScroll(this.anchorView, this.recyclerView);
+    }
+}

@@ -9,7 +9,7 @@ import com.bravitec.fokus.features.event.Event;
 
 import converter.DateConverter;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import model.EventWithSubject;
 

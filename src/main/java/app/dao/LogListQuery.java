@@ -11,7 +11,7 @@ import converter.DateTimeConverter;
 import e2.b_2;
 import e2.c_2;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -4,7 +4,7 @@ import com.bravitec.fokus.features.schedule.Schedule;
 
 import g2.f_2;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Binds one Schedule to the seven ? of b(); index n is the nth column listed there, so both must

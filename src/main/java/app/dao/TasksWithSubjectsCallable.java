@@ -8,7 +8,7 @@ import com.bravitec.fokus.features.task.Task;
 
 import converter.DateConverter;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

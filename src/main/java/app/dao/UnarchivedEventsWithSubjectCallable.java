@@ -7,7 +7,7 @@ import com.bravitec.fokus.features.subject.Subject;
 
 import converter.DateConverter;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import model.EventWithSubject;
 

@@ -6,7 +6,7 @@ import c2.y_2;
 
 import com.bravitec.fokus.features.log.Log;
 
-import converter.DateTimeConverter;
+import converter.DateConverter;
 
 import e2.b_2;
 import e2.c_2;
@@ -60,7 +60,7 @@ public final class LogListQuery implements Callable {
                 int type = query.getInt(columnIndexOrThrow5);
                 boolean important = query.getInt(columnIndexOrThrow6) != 0;
                 String string5 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                ZonedDateTime dateTimeTriggered = DateTimeConverter.toZonedDateTime(string5);
+                ZonedDateTime dateTimeTriggered = DateConverter.toZonedDateTime(string5);
                 arrayList.add(new Log(string, string2, string3, string4, type, important, dateTimeTriggered));
             }
             return arrayList;

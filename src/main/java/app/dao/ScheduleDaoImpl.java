@@ -9,7 +9,7 @@ import c2.y_2;
 
 import com.bravitec.fokus.features.schedule.Schedule;
 
-import converter.DateTimeConverter;
+import converter.DateConverter;
 
 import e2.b_2;
 import e2.c_2;
@@ -70,8 +70,8 @@ public final class ScheduleDaoImpl implements ScheduleDao {
                         int daysOfWeek = query.getInt(columnIndexOrThrow3);
                         int weeksOfMonth = query.getInt(columnIndexOrThrow4);
                         list.add(new Schedule(string, string2, daysOfWeek, weeksOfMonth,
-                                DateTimeConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
-                                DateTimeConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
+                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
+                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
                                 query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7)));
                     }
                 } finally {
@@ -116,8 +116,8 @@ public final class ScheduleDaoImpl implements ScheduleDao {
                         int daysOfWeek = query.getInt(columnIndexOrThrow3);
                         int weeksOfMonth = query.getInt(columnIndexOrThrow4);
                         list.add(new Schedule(string, string2, daysOfWeek, weeksOfMonth,
-                                DateTimeConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
-                                DateTimeConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
+                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
+                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
                                 query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7)));
                     }
                 } finally {

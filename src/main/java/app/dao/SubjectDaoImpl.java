@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import subjects.SubjectWithSchedules;
+import relation.SubjectWithSchedules;
 
-import tags.SubjectTagConverter;
+import util.SubjectTagConverter;
 
 /**
  * Reads and writes the subjects table. Writes go through the three adapters created in the
@@ -42,14 +42,14 @@ public final class SubjectDaoImpl implements SubjectDao {
         // Selects only rows whose archive flag is 0, ordered by code. The table names passed with
         // the query are schedules and subjects.
         final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects WHERE isSubjectArchived = 0 ORDER BY code ASC", 0);
-        return __db.e.b(new String[]{"schedules", "subjects"}, true, new ActiveSubjectsCallable(this, query));
+        return __db.e.b(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesQuery(this, query));
     }
 
     @Override
     public z_2 getSubjectsWithSchedulesFlow() {
         // Selects archived subjects only (isSubjectArchived = 1), ordered by code.
         final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects WHERE isSubjectArchived = 1 ORDER BY code ASC", 0);
-        return __db.e.b(new String[]{"schedules", "subjects"}, true, new ArchivedSubjectsCallable(this, query));
+        return __db.e.b(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesTransactionQuery(this, query));
     }
 
     @Override
@@ -180,17 +180,17 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public Object insertSubject(final Subject subject, b8.c_2 continuation) {
+    public Object insertSubject(final Subject subject, UpdateSubjectContinuation continuation) {
         return c2.i_2.x0(this.__db, new InsertSubjectCallable(this, subject), continuation);
     }
 
     @Override
-    public Object updateSubject(final Subject subject, SubjectUpdateContinuation continuation) {
+    public Object updateSubject(final Subject subject, b8.c_2 continuation) {
         return c2.i_2.x0(this.__db, new UpdateSubjectCallable(this, subject), continuation);
     }
 
     @Override
-    public Object deleteSubject(final Subject subject, SubjectDeleteContinuation continuation) {
+    public Object deleteSubject(final Subject subject, DeleteSubjectContinuation continuation) {
         return c2.i_2.x0(this.__db, new DeleteSubjectCallable(this, subject), continuation);
     }
 

@@ -36,9 +36,9 @@ public final class SubjectSchedulesTransactionQuery implements Callable {
     public final Object call() {
         // The first pass, loadSchedules and the second pass all sit between c() and j(); n() is
         // reached only when every row was mapped.
-        this.dao.database.c();
+        this.dao.__db.c();
         try {
-            Cursor query = c_2.b(this.dao.database, statement, true);
+            Cursor query = c_2.b(this.dao.__db, statement, true);
             try {
                 int columnIndexOrThrow = b_2.b(query, "subjectID");
                 int columnIndexOrThrow2 = b_2.b(query, "code");
@@ -58,28 +58,28 @@ public final class SubjectSchedulesTransactionQuery implements Callable {
                 }
                 // Rewinds to before the first row; without it the second loop would see no rows.
                 query.moveToPosition(-1);
-                dao.loadSchedules(scheduleMap);
+                dao.__fetchRelationshipschedulesAssFokusFeaturesScheduleSchedule(scheduleMap);
                 ArrayList arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
                     Subject subject = null;
                     // A Subject is built unless all six columns are NULL, so a row with any value
                     // yields one.
                     if (!(query.isNull(columnIndexOrThrow) && query.isNull(columnIndexOrThrow2) && query.isNull(columnIndexOrThrow3) && query.isNull(columnIndexOrThrow4) && query.isNull(columnIndexOrThrow5) && query.isNull(columnIndexOrThrow6))) {
-                        subject = new Subject(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), SubjectTagConverter.toTag(query.getInt(columnIndexOrThrow5)), query.getInt(columnIndexOrThrow6) != 0);
+                        subject = new Subject(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), SubjectTagConverter.toSubjectTag(query.getInt(columnIndexOrThrow5)), query.getInt(columnIndexOrThrow6) != 0);
                     }
                     // An ID absent from the map gets a fresh empty list, so the schedules passed
                     // on are never null.
                     ArrayList<Schedule> orDefault = scheduleMap.getOrDefault(query.getString(columnIndexOrThrow), null);
                     arrayList.add(new SubjectWithSchedules(subject, orDefault == null ? new ArrayList<>() : orDefault));
                 }
-                this.dao.database.n();
+                this.dao.__db.n();
                 return arrayList;
             } finally {
                 // Closed before the outer finally calls j().
                 query.close();
             }
         } finally {
-            this.dao.database.j();
+            this.dao.__db.j();
         }
     }
 }

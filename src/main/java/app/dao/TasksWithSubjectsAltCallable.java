@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tags.SubjectTagConverter;
+import util.SubjectTagConverter;
 
 import tasks.TaskListItem;
 

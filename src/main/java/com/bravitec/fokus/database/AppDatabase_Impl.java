@@ -32,21 +32,17 @@ import java.util.Set;
  * makes two threads racing on a null field create only one.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    /**
-     * Field names do not always match what they hold. Each field holds the implementation its
-     * getter creates, e.g. taskDao holds the ScheduleDaoImpl returned by taskDao().
-     */
     public volatile SubjectDaoImpl subjectDao;
 
-    public volatile ScheduleDaoImpl taskDao;
+    public volatile TaskDaoImpl taskDao;
 
-    public volatile TaskDaoImpl attachmentDao;
+    public volatile AttachmentDaoImpl attachmentDao;
 
-    public volatile AttachmentDaoImpl logDao;
+    public volatile LogDaoImpl logDao;
 
     public volatile EventDaoImpl eventDao;
 
-    public volatile LogDaoImpl scheduleDao;
+    public volatile ScheduleDaoImpl scheduleDao;
 
     // Builds the open helper for schema version 8
     @Override
@@ -307,17 +303,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns an AttachmentDao. It is created as AttachmentDaoImpl and cached in the field named
-     * logDao.
+     * Created as LogDaoImpl and cached in logDao.
      */
     @Override
-    public final AttachmentDao logDao() {
+    public final LogDao logDao() {
         if (logDao != null) {
             return logDao;
         } else {
             synchronized(this) {
                 if(logDao == null) {
-                    logDao = new AttachmentDaoImpl(this);
+                    logDao = new LogDaoImpl(this);
                 }
                 return logDao;
             }
@@ -342,16 +337,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns a LogDao. It is created as LogDaoImpl and cached in the field named scheduleDao.
+     * Created as ScheduleDaoImpl and cached in scheduleDao.
      */
     @Override
-    public final LogDao scheduleDao() {
+    public final ScheduleDao scheduleDao() {
         if (scheduleDao != null) {
             return scheduleDao;
         } else {
             synchronized(this) {
                 if(scheduleDao == null) {
-                    scheduleDao = new LogDaoImpl(this);
+                    scheduleDao = new ScheduleDaoImpl(this);
                 }
                 return scheduleDao;
             }
@@ -359,17 +354,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns a ScheduleDao. It is created as ScheduleDaoImpl and cached in the field named
-     * taskDao.
+     * Created as TaskDaoImpl and cached in taskDao.
      */
     @Override
-    public final ScheduleDao taskDao() {
+    public final TaskDao taskDao() {
         if (taskDao != null) {
             return taskDao;
         } else {
             synchronized(this) {
                 if(taskDao == null) {
-                    taskDao = new ScheduleDaoImpl(this);
+                    taskDao = new TaskDaoImpl(this);
                 }
                 return taskDao;
             }
@@ -394,16 +388,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns a TaskDao. It is created as TaskDaoImpl and cached in the field named attachmentDao.
+     * Created as AttachmentDaoImpl and cached in attachmentDao.
      */
     @Override
-    public final TaskDao attachmentDao() {
+    public final AttachmentDao attachmentDao() {
         if (attachmentDao != null) {
             return attachmentDao;
         } else {
             synchronized(this) {
                 if(attachmentDao == null) {
-                    attachmentDao = new TaskDaoImpl(this);
+                    attachmentDao = new AttachmentDaoImpl(this);
                 }
                 return attachmentDao;
             }

@@ -1,0 +1,5 @@
+package app.dao;
+
+/** The continuation a caller of the DAO's suspending method passes in. */
+public class TaskFinishedContinuation extends b8.c_2 {
+}

@@ -1,0 +1,29 @@
+// Stand-in for merged helpers under the short names the code uses: a DAO's suspending read or
+// transaction, run on the caller's thread, which returns its result directly as a suspend call may.
+package c2;
+
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Callable;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static Object w0(w_2 database, CancellationSignal signal, Callable<?> callable, z7.d_2<?> continuation) {
+        try {
+            return callable.call();
+        } catch (Exception e) {
+            throw i_2.<RuntimeException>sneaky(e);
+        }
+    }
+
+    public static Object x0(w_2 database, Callable<?> callable, z7.d_2<?> continuation) {
+        return database.runInTransaction(callable);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Exception> T sneaky(Exception e) throws T {
+        throw (T) e;
+    }
+}

@@ -2,9 +2,9 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import x2.o_2;
-import x2.p_2;
-import x2.q_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public final class ForegroundUpdateTask implements Runnable {
     public final androidx.work.impl.foreground.a_2 processor;
@@ -18,15 +18,15 @@ public final class ForegroundUpdateTask implements Runnable {
     }
 
     /**
-     * Does nothing when no spec exists for the id or when b() reports false.
+     * Does nothing when no spec exists for the id or when it has no constraints.
      */
     public final void run() {
-        p_2 dao = this.database.u();
+        WorkSpecDao dao = this.database.workSpecDao();
         String id = this.workSpecId;
-        q_2 daoImpl = (q_2) dao;
-        o_2 workSpec = daoImpl.i(id);
+        WorkSpecDao_Impl daoImpl = (WorkSpecDao_Impl) dao;
+        WorkSpec workSpec = daoImpl.getWorkSpec(id);
         if (workSpec != null) {
-            if (workSpec.b()) {
+            if (workSpec.hasConstraints()) {
                 // Both collections change, and l.b receives k, while holding processor.g, so code
                 // holding the same lock sees them consistent.
                 synchronized (this.processor.g) {

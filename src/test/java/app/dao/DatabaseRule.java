@@ -27,12 +27,16 @@ import org.robolectric.RuntimeEnvironment;
  * refuses the main thread, which is the test's) and a wait for what its observables emit.
  */
 public class DatabaseRule extends ExternalResource {
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "database-test");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public AppDatabase db;
-    private ExecutorService worker;
 
     @Override
     protected void before() {
-        worker = Executors.newSingleThreadExecutor();
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
                 .addMigrations(AppDatabase.migrations)
                 .build();
@@ -41,12 +45,11 @@ public class DatabaseRule extends ExternalResource {
     @Override
     protected void after() {
         db.close();
-        worker.shutdownNow();
     }
 
     /** Runs the call on the worker thread and returns its result. */
     @SuppressWarnings("unchecked")
-    public <T> T io(Callable<?> call) throws Exception {
+    public static <T> T io(Callable<?> call) throws Exception {
         try {
             return (T) worker.submit(call).get(20, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
@@ -54,7 +57,7 @@ public class DatabaseRule extends ExternalResource {
         }
     }
 
-    public void run(Runnable call) throws Exception {
+    public static void run(Runnable call) throws Exception {
         io(() -> {
             call.run();
             return null;

@@ -1,0 +1,5 @@
+package app.preference;
+
+/** The module of preference bindings that FokusComponent is built with. */
+public final class PreferenceModule {
+}

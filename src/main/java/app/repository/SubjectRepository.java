@@ -5,8 +5,13 @@ import android.content.Context;
 import androidx.work.WorkManager;
 
 import app.backup.PreferenceManager;
+import app.dao.DeleteSubjectContinuation;
 import app.dao.ScheduleDao;
 import app.dao.SubjectDao;
+import app.dao.UpdateSubjectContinuation;
+
+import com.bravitec.fokus.features.schedule.Schedule;
+import com.bravitec.fokus.features.subject.Subject;
 
 import java.util.List;
 
@@ -32,5 +37,16 @@ public final class SubjectRepository {
     @SuppressWarnings("unchecked")
     public List<SubjectWithSchedules> fetchSubjectsWithSchedules() {
         return (List<SubjectWithSchedules>) subjectDao.getSubjectSchedules(null);
+    }
+
+    /** Inserts the subject and its schedules, replacing any with the same ids. */
+    public void importSubject(Subject subject, List<Schedule> schedules) {
+        subjectDao.insertSubject(subject, new UpdateSubjectContinuation());
+        scheduleDao.insertSchedules(schedules.toArray(new Schedule[0]));
+    }
+
+    /** Deletes the subject; its schedules go with it. */
+    public void deleteSubject(Subject subject) {
+        subjectDao.deleteSubject(subject, new DeleteSubjectContinuation());
     }
 }

@@ -50,12 +50,12 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
                     Task currentTask = viewModel.getTask();
                     // With no task, the comparison is against null, so any text, even "", counts
                     // as changed.
-                    String str = currentTask != null ? currentTask.description : null;
+                    String str = currentTask != null ? currentTask.notes : null;
                     if (!h_2.a(text, str)) {
                         Task task = viewModel.getTask();
                         if (task != null) {
                             // The held task is changed in place, then passed back through setTask.
-                            task.description = text;
+                            task.notes = text;
                         }
                         // Called even when there is no task, so null is passed through.
                         viewModel.setTask(task);

@@ -53,7 +53,7 @@ public final class EditorTextFocusListener implements View.OnFocusChangeListener
                         Task task = viewModel.getTask();
                         if (task != null) {
                             // The held task is changed in place, then passed back through setTask.
-                            task.title = text;
+                            task.name = text;
                         }
                         // Called even when there is no task, so null is passed through.
                         viewModel.setTask(task);

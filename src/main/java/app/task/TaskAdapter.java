@@ -16,11 +16,11 @@ import app.ui.layout.ItemTaskBinding;
 
 import i8.h_2;
 
-import listeners.ToolbarNavigationClickListener;
+import listener.ToolbarNavigationClickListener;
 
 import base.SheetListAdapter;
 
-import model.TaskListItem;
+import tasks.TaskListItem;
 
 public final class TaskAdapter extends SheetListAdapter {
 
@@ -34,7 +34,7 @@ public final class TaskAdapter extends SheetListAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
         h_2.f(parent, "parent");
         // Inflated without attaching to the parent, because the RecyclerView attaches item views
         // itself.
@@ -49,7 +49,7 @@ public final class TaskAdapter extends SheetListAdapter {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void h(RecyclerView.ViewHolder holder, int position) {
         ((TaskAdapter.TaskViewHolder) holder).onBind(this.m(position));
     }
 
@@ -95,7 +95,7 @@ public final class TaskAdapter extends SheetListAdapter {
                 // A task with no subject hides the subject tag entirely.
                 if (task.subject != null) {
                     TextView subjectTag = this.binding.subjectView;
-                    subjectTag.setText(task.subject != null ? task.subject.name : null);
+                    subjectTag.setText(task.subject != null ? task.subject.code : null);
                     Subject subject = task.subject;
                     m_2.s0(subjectTag, subject != null ? subject.tintDrawable(m_2.J(subjectTag)) : null);
                 } else {

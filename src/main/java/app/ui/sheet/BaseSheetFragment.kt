@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import com.bravitec.fokus.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import com.bravitec.fokus.R
 import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout
@@ -17,6 +18,6 @@ class BottomSheetExpandListener(
         // FrameLayout.
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         // Open the sheet fully expanded as soon as the dialog is shown
-        BottomSheetBehavior.from(bottomSheet).E(3)
+        BottomSheetBehavior.from(bottomSheet).setState(3)
     }
 }

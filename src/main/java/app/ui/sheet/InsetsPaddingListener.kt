@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import com.bravitec.fokus.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener

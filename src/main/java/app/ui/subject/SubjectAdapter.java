@@ -20,7 +20,7 @@ import i8.h_2;
 
 import listener.ToolbarNavigationClickListener;
 
-import model.SubjectWithSchedules;
+import relation.SubjectWithSchedules;
 
 /**
  * List adapter for subjects, where a swipe deletes the swiped entry through the action listener.
@@ -39,7 +39,7 @@ public final class SubjectAdapter
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
         h_2.f(parent, "parent");
 
         Context context = parent.getContext();
@@ -54,7 +54,7 @@ public final class SubjectAdapter
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position)  {
+    public final void h(RecyclerView.ViewHolder holder, int position)  {
         Object subjectWithSchedules = this.m(position);
 
         ((SubjectViewHolder) holder).bind(subjectWithSchedules);
@@ -79,10 +79,10 @@ public final class SubjectAdapter
             if (entry instanceof SubjectWithSchedules) {
                 Subject subject = ((SubjectWithSchedules) entry).subject;
 
-                ((FrameLayout) this.binding.root).setTransitionName(subject.id);
+                ((FrameLayout) this.binding.root).setTransitionName(subject.subjectID);
                 ((ImageView) this.binding.icon).setImageDrawable(subject.tintDrawable(((ImageView) this.binding.icon).getDrawable()));
 
-                ((TextView) this.binding.title).setText(subject.title);
+                ((TextView) this.binding.title).setText(subject.code);
                 ((TextView) this.binding.subtitle).setText(subject.description);
 
                 ((FrameLayout) this.binding.root).setOnClickListener(new ToolbarNavigationClickListener(0x04, SubjectAdapter.this, entry));

@@ -1,5 +1,9 @@
 package com.bravitec.fokus.features.subject;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import java.util.Objects;
 
 /** A row of the subjects table. */
@@ -20,6 +24,16 @@ public class Subject {
         this.isSubjectArchived = isSubjectArchived;
     }
 
+    /** The drawable tinted with the tag's colour; without a tag (or drawable) it is returned as it is. */
+    public Drawable tintDrawable(Drawable drawable) {
+        if (drawable == null || tag == null) {
+            return drawable;
+        }
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(tinted, tag.getColor());
+        return tinted;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Subject)) {
@@ -38,16 +52,23 @@ public class Subject {
 
     /** A subject's colour tag, stored as its value. */
     public enum SubjectTag {
-        BLUE(0), GREEN(1), YELLOW(2), ORANGE(3), RED(4), PURPLE(5), GRAY(6);
+        BLUE(0, 0xFF1E88E5), GREEN(1, 0xFF43A047), YELLOW(2, 0xFFFDD835), ORANGE(3, 0xFFFB8C00), RED(4, 0xFFE53935),
+        PURPLE(5, 0xFF8E24AA), GRAY(6, 0xFF757575);
 
         private final int value;
+        private final int color;
 
-        SubjectTag(int value) {
+        SubjectTag(int value, int color) {
             this.value = value;
+            this.color = color;
         }
 
         public int getValue() {
             return value;
+        }
+
+        public int getColor() {
+            return color;
         }
     }
 }

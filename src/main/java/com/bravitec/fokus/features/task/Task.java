@@ -1,5 +1,8 @@
 package com.bravitec.fokus.features.task;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import java.time.ZonedDateTime;
 import java.util.Objects;
 
@@ -25,6 +28,15 @@ public class Task {
         this.isFinished = isFinished;
         this.isTaskArchived = isTaskArchived;
         this.dateAdded = dateAdded;
+    }
+
+    public boolean hasDueDate() {
+        return dueDate != null;
+    }
+
+    /** The due date and time as the device's locale writes them. */
+    public String formatDueDate(Context context) {
+        return DateUtils.formatDateTime(context, dueDate.toInstant().toEpochMilli(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
     }
 
     @Override

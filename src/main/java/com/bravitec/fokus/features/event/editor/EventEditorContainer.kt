@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.bravitec.fokus.R
-import com.bravitec.fokus.components.bases.BaseActivity
+import app.ui.sheet.BaseActivity
 
 class EventEditorContainer : BaseActivity() {
 

@@ -1,0 +1,40 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravitec.fokus.R;
+
+/** The views of a subject row (layout item_subject). */
+public final class SubjectItemBinding {
+    public final FrameLayout root;
+    public final ImageView icon;
+    public final TextView title;
+    public final TextView subtitle;
+
+    public SubjectItemBinding(FrameLayout root, ImageView icon, TextView title, TextView subtitle) {
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public static SubjectItemBinding bind(View rootView) {
+        int id = R.id.icon;
+        ImageView icon = (ImageView) ab.g_2.k(rootView, id);
+        if (icon != null) {
+            id = R.id.title;
+            TextView title = (TextView) ab.g_2.k(rootView, id);
+            if (title != null) {
+                id = R.id.subtitle;
+                TextView subtitle = (TextView) ab.g_2.k(rootView, id);
+                if (subtitle != null) {
+                    return new SubjectItemBinding((FrameLayout) rootView, icon, title, subtitle);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,35 @@
+package com.bravitec.fokus.features.task.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.subject.EditorFieldFocusListener;
+import app.subject.EditorTextFocusListener;
+import app.ui.sheet.TransitionSheetFragment;
+
+import com.bravitec.fokus.R;
+
+/** Edits a task's name and notes; leaving either field updates the view model's task. */
+public final class TaskEditorFragment extends TransitionSheetFragment {
+    public static final int INIT_FLAG = 0;
+
+    /** The view model of the activity that hosts the editor. */
+    public TaskEditorViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(TaskEditorViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_editor_task, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.name_field).setOnFocusChangeListener(new EditorTextFocusListener(this, 1));
+        view.findViewById(R.id.notes_field).setOnFocusChangeListener(new EditorFieldFocusListener(this, 1));
+    }
+}

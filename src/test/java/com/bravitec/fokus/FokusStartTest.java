@@ -6,6 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.dao.ScheduleDaoImpl;
 import app.dao.SubjectDaoImpl;
@@ -16,12 +21,16 @@ import app.repository.TaskRepository;
 import app.work.WorkerFactoryMap;
 
 import com.bravitec.fokus.database.AppDatabase;
+import com.bravitec.fokus.features.event.editor.EventEditorContainer;
+import com.bravitec.fokus.features.subject.editor.SubjectEditorContainer;
+import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
 
 import dao.AttachmentDaoImpl;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Starts the app as the README's start command does, and checks what the start builds. */
@@ -42,6 +51,40 @@ public class FokusStartTest {
         System.out.println("Fokus started: " + app.getClass().getName() + " from the manifest, "
                 + app.component.getClass().getSimpleName() + " built, " + app.workerFactory.getClass().getSimpleName()
                 + " installed for " + ((WorkerFactoryMap) app.workerFactory).creators.size() + " workers");
+    }
+
+    /** The shown view tree below the view, one line a view: its class, id name and any hint. */
+    static String describe(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            out.append(" hint \"").append(((TextView) view).getHint()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(describe(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theActivitiesOpenAndShowTheirScreens() {
+        EventEditorContainer events = Robolectric.buildActivity(EventEditorContainer.class).setup().get();
+        View eventRoot = ((ViewGroup) events.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(eventRoot instanceof CoordinatorLayout);
+        SubjectEditorContainer subjects = Robolectric.buildActivity(SubjectEditorContainer.class).setup().get();
+        View subjectRoot = subjects.findViewById(R.id.sheet_container);
+        assertTrue(subjects.getSupportFragmentManager().findFragmentById(R.id.sheet_container) instanceof SubjectEditorFragment);
+
+        System.out.println("EventEditorContainer shows:\n" + describe(eventRoot, "  "));
+        System.out.println("SubjectEditorContainer shows SubjectEditorFragment:\n" + describe(subjectRoot, "  "));
     }
 
     @Test

@@ -32,6 +32,9 @@ public class ResourcePinsTest {
         {2131296886, "id/arrow_view"},
         {2131296902, "id/row_action"},
         {2131296929, "id/selected_placeholder"},
+        {2131492944, "layout/item_task"},
+        {2131492951, "layout/item_subject"},
+        {2131492959, "layout/item_list"},
     };
 
     @Test

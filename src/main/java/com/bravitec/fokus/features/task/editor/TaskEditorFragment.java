@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +14,7 @@ import app.ui.sheet.TransitionSheetFragment;
 
 import com.bravitec.fokus.R;
 
-/** Edits a task's name and notes; leaving either field updates the view model's task. */
+/** Edits a task's name and notes: shows the view model's task, and leaving a field with changed text updates it. */
 public final class TaskEditorFragment extends TransitionSheetFragment {
     public static final int INIT_FLAG = 0;
 
@@ -29,7 +30,13 @@ public final class TaskEditorFragment extends TransitionSheetFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.name_field).setOnFocusChangeListener(new EditorTextFocusListener(this, 1));
-        view.findViewById(R.id.notes_field).setOnFocusChangeListener(new EditorFieldFocusListener(this, 1));
+        TextView name = view.findViewById(R.id.name_field);
+        TextView notes = view.findViewById(R.id.notes_field);
+        name.setOnFocusChangeListener(new EditorTextFocusListener(this, 1));
+        notes.setOnFocusChangeListener(new EditorFieldFocusListener(this, 1));
+        getViewModel().getTaskData().observe(getViewLifecycleOwner(), task -> {
+            name.setText(task == null ? null : task.name);
+            notes.setText(task == null ? null : task.notes);
+        });
     }
 }

@@ -2,6 +2,8 @@ package com.bravitec.fokus.features.task.editor;
 
 import android.content.ClipboardManager;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.dao.SubjectDao;
@@ -14,7 +16,7 @@ public class TaskEditorViewModel extends ViewModel {
     public final ClipboardManager clipboardManager;
     public final SubjectDao subjectDao;
     public final TaskRepository taskRepository;
-    private Task task;
+    private final MutableLiveData<Task> task = new MutableLiveData<>();
 
     public TaskEditorViewModel(ClipboardManager clipboardManager, SubjectDao subjectDao, TaskRepository taskRepository) {
         this.clipboardManager = clipboardManager;
@@ -23,15 +25,21 @@ public class TaskEditorViewModel extends ViewModel {
     }
 
     public Task getTask() {
+        return task.getValue();
+    }
+
+    /** The task as the editor shows it. */
+    public LiveData<Task> getTaskData() {
         return task;
     }
 
     public void setTask(Task task) {
-        this.task = task;
+        this.task.setValue(task);
     }
 
     /** The task's name, null without a task. */
     public String getTitle() {
-        return task == null ? null : task.name;
+        Task current = task.getValue();
+        return current == null ? null : current.name;
     }
 }

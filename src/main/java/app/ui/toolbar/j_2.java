@@ -1,22 +1,168 @@
 package app.ui.toolbar;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.SubMenu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** The toolbar's pop-up menu, shown at its anchor. */
-public class j_2 extends androidx.appcompat.widget.q_2 {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.color.MaterialColors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The toolbar's pop-up menu: a page of the menu's items at its anchor. Clicking an item dismisses
+ * the pop-up and hands the item to the handler; clicking a sub-menu slides its page in, and its
+ * header (or the back key) slides back.
+ */
+public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyListener {
     public final View anchor;
     public final a_2 config;
+    public final MenuContainerView container;
+    public final MenuHost host;
+    private Menu menu;
+    private h8.p_2 handler;
+    private SubMenu openSubMenu;
 
     public j_2(Context context, View anchor, a_2 config) {
         super(context);
         this.anchor = anchor;
         this.config = config;
+        this.container = new MenuContainerView(context);
+        this.host = new MenuHost(item -> {
+            dismiss();
+            handler.invoke(item, anchor);
+            return w7.o_2.a;
+        }, subMenu -> {
+            boolean back = subMenu == openSubMenu;
+            openSubMenu = back ? null : subMenu;
+            container.showPage(back ? page(menu, null) : page(subMenu, subMenu), !back);
+            return w7.o_2.a;
+        });
+        container.keyListener = this;
+        setContentView(container);
+        setBackgroundDrawable(new ZeroPaddingDrawable(new ColorDrawable(MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, Color.WHITE))));
+        setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240, context.getResources().getDisplayMetrics()));
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setTouchInterceptor(this::onTouch);
     }
 
-    /** How the pop-up looks: the supplier gives the drawable it shows. */
+    /** Shows the menu's items below the anchor; the handler gets the clicked item and the anchor. */
+    public void show(Menu menu, h8.p_2 handler) {
+        this.menu = menu;
+        this.handler = handler;
+        container.showPage(page(menu, null), true);
+        showAsDropDown(anchor);
+    }
+
+    /** A page listing the menu's visible items, headed by the sub-menu it belongs to, if any. */
+    RecyclerView page(Menu items, SubMenu header) {
+        List<MenuEvent> rows = new ArrayList<>();
+        if (header != null) {
+            rows.add(new MenuEvent.SubMenuEvent(header, true));
+        }
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = items.getItem(i);
+            if (item.isVisible()) {
+                rows.add(item.hasSubMenu() ? new MenuEvent.SubMenuEvent(item.getSubMenu(), false)
+                        : new MenuEvent.MenuItemEvent(item, item.isChecked(), item.getItemId()));
+            }
+        }
+        RecyclerView page = new RecyclerView(container.getContext());
+        page.setLayoutManager(new LinearLayoutManager(container.getContext()));
+        page.setAdapter(new Rows(rows));
+        config.onPage.B(page);
+        return page;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && openSubMenu != null) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                host.onSubMenuClick.B(openSubMenu);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private final class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<MenuEvent> rows;
+
+        Rows(List<MenuEvent> rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return rows.get(position) instanceof MenuEvent.SubMenuEvent ? 1 : 0;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Context context = parent.getContext();
+            TextView row = new TextView(context);
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
+            row.setPadding(padding, padding, padding, padding);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (viewType == 1) {
+                SubMenuViewHolder holder = new SubMenuViewHolder(row, host);
+                config.onSubMenuHolder.B(holder);
+                return holder;
+            }
+            MenuItemViewHolder holder = new MenuItemViewHolder(row, host);
+            config.onItemHolder.B(holder);
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MenuEvent row = rows.get(position);
+            if (holder instanceof SubMenuViewHolder) {
+                ((SubMenuViewHolder) holder).bind((MenuEvent.SubMenuEvent) row);
+            } else {
+                ((MenuItemViewHolder) holder).bind((MenuEvent.MenuItemEvent) row, (Drawable) config.drawable.e());
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+    }
+
+    /**
+     * How the pop-up looks: the supplier gives the mark of a checked item; the consumers see each
+     * page and row holder as it is made.
+     */
     public static final class a_2 {
         public final h8.a_2 drawable;
+        public h8.l_2 onPage = RecyclerViewConsumer.instance;
+        public h8.l_2 onItemHolder = MenuHolderConsumer.instance;
+        public h8.l_2 onSubMenuHolder = HolderConsumer.instance;
 
         public a_2(h8.a_2 drawable) {
             this.drawable = drawable;

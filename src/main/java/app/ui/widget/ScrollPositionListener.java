@@ -8,7 +8,7 @@ import i8.h_2;
 
 import util.ViewExtensions;
 
-public final class ScrollPositionListener extends RecyclerView.r_2 {
+public final class ScrollPositionListener extends RecyclerView.OnScrollListener {
 
     public final View anchorView;
     public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public final class ScrollPositionListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dX, int dY) {
+    public final void onScrolled(RecyclerView recyclerView, int dX, int dY) {
         h_2.g(recyclerView, "recyclerView");
 
         // Runs on every scroll step, uses the list stored at construction rather than the

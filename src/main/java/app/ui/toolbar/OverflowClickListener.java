@@ -1,0 +1,21 @@
+package app.ui.toolbar;
+
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/** Opens the pop-up of the toolbar's menu at the overflow button; the handler gets the clicked item. */
+public final class OverflowClickListener implements View.OnClickListener {
+    public final MaterialToolbar toolbar;
+    public final h8.p_2 clickHandler;
+
+    public OverflowClickListener(MaterialToolbar toolbar, h8.p_2 clickHandler) {
+        this.toolbar = toolbar;
+        this.clickHandler = clickHandler;
+    }
+
+    @Override
+    public void onClick(View button) {
+        new j_2(button.getContext(), button, new j_2.a_2(NullSupplier.instance)).show(toolbar.getMenu(), clickHandler);
+    }
+}

@@ -139,7 +139,7 @@ public class EditorScreensTest {
         Robolectric.buildService(DataImporterService.class, intent).create().startCommand(0, 1);
 
         List<SubjectWithSchedules> imported = null;
-        for (int tries = 0; tries < 400 && (imported == null || imported.isEmpty()); tries++) {
+        for (int tries = 0; tries < 400 && (imported == null || imported.isEmpty() || imported.get(0).schedules.isEmpty()); tries++) {
             AppRule.idle();
             imported = rule.io(() -> rule.component.getSubjectDao().getSubjectSchedules(null));
         }

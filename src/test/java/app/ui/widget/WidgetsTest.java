@@ -72,9 +72,15 @@ public class WidgetsTest {
 
     @Test
     public void scrollStepsUpdateTheAnchorAndTypefacesAreCachedOrFallBack() {
-        RecyclerView list = new RecyclerView(activity);
+        CalendarView list = new CalendarView(activity);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(list, new FrameLayout.LayoutParams(-1, 10));
+        list.setup(YearMonth.of(2026, 1), YearMonth.of(2026, 12));
+        shadowOf(Looper.getMainLooper()).idle();
         View anchor = new View(activity);
-        new ScrollPositionListener(anchor, list).onScrolled(list, 0, 0);
+        list.addOnScrollListener(new ScrollPositionListener(anchor, list));
+        list.scrollBy(0, 30);
+        assertTrue(anchor.getElevation() > 0f);
+        list.scrollBy(0, -30);
         assertEquals(0f, anchor.getElevation(), 0f);
 
         Typeface serif = TypefaceCache.getTypeface("serif");

@@ -1,5 +1,7 @@
 package dao;
 
+import app.dao.TaskUpdateAdapter;
+
 import com.bravitec.fokus.features.attachments.Attachment;
 
 import converter.DateConverter;
@@ -21,12 +23,12 @@ public final class AttachmentDaoImpl implements AttachmentDao {
             @Override
             public void d(g2.f_2 statement, Object entity) {
                 Attachment attachment = (Attachment) entity;
-                bindText(statement, 1, attachment.attachmentID);
-                bindText(statement, 2, attachment.name);
-                bindText(statement, 3, attachment.target);
-                bindText(statement, 4, attachment.task);
+                TaskUpdateAdapter.bindText(statement, 1, attachment.attachmentID);
+                TaskUpdateAdapter.bindText(statement, 2, attachment.name);
+                TaskUpdateAdapter.bindText(statement, 3, attachment.target);
+                TaskUpdateAdapter.bindText(statement, 4, attachment.task);
                 statement.J(5, attachment.type);
-                bindText(statement, 6, DateConverter.fromZonedDateTime(attachment.dateAttached));
+                TaskUpdateAdapter.bindText(statement, 6, DateConverter.fromZonedDateTime(attachment.dateAttached));
             }
         };
         this.deletionAdapter = new c2.l_2(database) {
@@ -37,17 +39,9 @@ public final class AttachmentDaoImpl implements AttachmentDao {
 
             @Override
             public void d(g2.f_2 statement, Object entity) {
-                bindText(statement, 1, ((Attachment) entity).attachmentID);
+                TaskUpdateAdapter.bindText(statement, 1, ((Attachment) entity).attachmentID);
             }
         };
-    }
-
-    private static void bindText(g2.f_2 statement, int index, String value) {
-        if (value == null) {
-            statement.u(index);
-        } else {
-            statement.R(value, index);
-        }
     }
 
     @Override

@@ -29,7 +29,8 @@ public final class TaskUpdateAdapter extends c2.l_2 {
         bindText(statement, 9, DateConverter.fromZonedDateTime(task.dateAdded));
     }
 
-    static void bindText(g2.f_2 statement, int index, String value) {
+    /** Binds the text, or NULL when there is none. */
+    public static void bindText(g2.f_2 statement, int index, String value) {
         if (value == null) {
             statement.u(index);
         } else {

@@ -5,12 +5,14 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class m_2 {
     private m_2() {
@@ -38,8 +40,12 @@ public final class m_2 {
         return TextViewCompat.getCompoundDrawablesRelative(view)[0];
     }
 
-    /** The theme's colour for the attribute. */
+    /** The theme's colour for the attribute; for a colour-state list, its default colour. */
     public static int o0(Context context, int attr) {
+        TypedValue value = MaterialAttributes.resolve(context, attr);
+        if (value != null && value.resourceId != 0) {
+            return ContextCompat.getColor(context, value.resourceId);
+        }
         return MaterialColors.getColor(context, attr, "m_2.o0");
     }
 }

@@ -82,6 +82,7 @@ public final class TaskAdapter extends SheetListAdapter {
                     Context context = this.binding.getRoot().getContext();
                     h_2.e(context, "binding.root.context");
                     dueDateView.setText(taskData.formatDueDate(context));
+                    dueDateView.setVisibility(0);
                 } else {
                     View dueDateView = this.binding.dueDateView;
                     h_2.e(dueDateView, "binding.dueDateView");
@@ -95,6 +96,7 @@ public final class TaskAdapter extends SheetListAdapter {
                 // A task with no subject hides the subject tag entirely.
                 if (task.subject != null) {
                     TextView subjectTag = this.binding.subjectView;
+                    subjectTag.setVisibility(0);
                     subjectTag.setText(task.subject != null ? task.subject.code : null);
                     Subject subject = task.subject;
                     m_2.s0(subjectTag, subject != null ? subject.tintDrawable(m_2.J(subjectTag)) : null);

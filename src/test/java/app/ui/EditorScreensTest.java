@@ -132,8 +132,8 @@ public class EditorScreensTest {
     @Test
     public void importerInsertsTheSubjectAndSchedulesTheFileHolds() throws Exception {
         File file = new File(rule.app.getCacheDir(), "subject.json");
-        Files.writeString(file.toPath(), "{\"subjectID\":\"s9\",\"code\":\"BIO\",\"description\":\"Cells\",\"instructor\":\"Dr. A\",\"tag\":4,"
-                + "\"schedules\":[{\"scheduleID\":\"c1\",\"classroom\":\"Lab\",\"daysOfWeek\":3,\"weeksOfMonth\":0,\"startTime\":\"08:00\",\"endTime\":\"09:30\"}]}");
+        Files.writeString(file.toPath(), "{\"subjectID\":\"s9\",\"code\":\"BIO\",\"description\":null,\"instructor\":\"Dr. A\",\"tag\":4,"
+                + "\"schedules\":[{\"scheduleID\":\"c1\",\"classroom\":null,\"daysOfWeek\":3,\"weeksOfMonth\":0,\"startTime\":\"08:00\",\"endTime\":\"09:30\"}]}");
         Intent intent = new Intent(rule.app, DataImporterService.class).setAction("action:import:subject").setData(Uri.fromFile(file));
 
         Robolectric.buildService(DataImporterService.class, intent).create().startCommand(0, 1);
@@ -145,7 +145,9 @@ public class EditorScreensTest {
         }
         assertEquals("BIO", imported.get(0).subject.code);
         assertEquals(com.bravitec.fokus.features.subject.Subject.SubjectTag.RED, imported.get(0).subject.tag);
-        assertEquals("Lab", imported.get(0).schedules.get(0).classroom);
+        // A JSON null is stored as NULL, not as the text "null".
+        assertNull(imported.get(0).subject.description);
+        assertNull(imported.get(0).schedules.get(0).classroom);
     }
 
     @Test

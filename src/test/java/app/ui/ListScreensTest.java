@@ -158,16 +158,22 @@ public class ListScreensTest {
     }
 
     @Test
-    public void taskRowsReportClicksToTheirListener() {
+    public void taskRowsReportClicksAndShowWhatAReusedRowHid() {
         List<Object> heard = new ArrayList<>();
         TaskAdapter adapter = new TaskAdapter((item, container) -> heard.add(item));
         TaskListItem item = new TaskListItem(new Task("t", "Read", null, null, false, null, false, false, null), null, Collections.emptyList());
-        adapter.submitList(Collections.singletonList(item));
+        ZonedDateTime due = ZonedDateTime.of(2026, 6, 1, 9, 0, 0, 0, ZoneOffset.UTC);
+        Subject art = new Subject("s1", "ART", null, null, Subject.SubjectTag.BLUE, false);
+        TaskListItem dated = new TaskListItem(new Task("u", "Essay", null, "s1", false, due, false, false, null), art, Collections.emptyList());
+        adapter.submitList(java.util.Arrays.asList(item, dated));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent(rule.app), 0);
         adapter.onBindViewHolder(holder, 0);
 
         holder.itemView.performClick();
         assertEquals(Collections.singletonList(item), heard);
         assertTrue(holder.itemView instanceof FrameLayout);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.due_date).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.subject).getVisibility());
     }
 }

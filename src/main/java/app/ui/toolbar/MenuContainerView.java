@@ -16,11 +16,12 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
  * from the old page to the new, and the old page is removed.
  */
 public final class MenuContainerView extends FrameLayout {
-    /** Hears the keys that reach the pop-up. */
+    /** Hears the keys that reach the pop-up; the container takes focus so that they reach it. */
     public TouchAndKeyListener keyListener;
 
     public MenuContainerView(Context context) {
         super(context);
+        setFocusableInTouchMode(true);
     }
 
     public long getAnimationDuration() {
@@ -62,9 +63,10 @@ public final class MenuContainerView extends FrameLayout {
         animator.start();
     }
 
+    /** Before the pop-up window's root, which closes the pop-up on BACK. */
     @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        return (keyListener != null && keyListener.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event);
+    public boolean dispatchKeyEventPreIme(KeyEvent event) {
+        return (keyListener != null && keyListener.dispatchKeyEvent(event)) || super.dispatchKeyEventPreIme(event);
     }
 
     /** One page change: the container, the page coming in (footer), its direction and what runs once it is in. */

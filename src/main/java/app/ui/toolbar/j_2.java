@@ -67,6 +67,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
         this.handler = handler;
         container.showPage(page(menu, null), true);
         showAsDropDown(anchor);
+        container.requestFocus();
     }
 
     /** A page listing the menu's visible items, headed by the sub-menu it belongs to, if any. */

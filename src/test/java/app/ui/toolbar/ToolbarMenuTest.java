@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -138,6 +139,15 @@ public class ToolbarMenuTest {
         assertSame(sort, container.getChildAt(0));
         assertEquals(container.getPaddingTop() + container.getPaddingBottom() + sort.getHeight(), container.getLayoutParams().height);
 
+        // BACK, as the window delivers it, goes back one page.
+        pressBack(popup);
+        idle(1000);
+        assertTrue(popup.isShowing());
+        assertEquals("Share", ((TextView) ((RecyclerView) container.getChildAt(0)).getChildAt(0)).getText().toString());
+        ((RecyclerView) container.getChildAt(0)).getChildAt(1).performClick();
+        idle(1000);
+        sort = (RecyclerView) container.getChildAt(0);
+
         // The sub-menu's header goes back, sliding in from the left.
         sort.getChildAt(0).performClick();
         RecyclerView back = (RecyclerView) container.getChildAt(1);
@@ -148,6 +158,23 @@ public class ToolbarMenuTest {
         MenuItem share = (MenuItem) handled.get(0)[0];
         assertEquals("Share", share.getTitle().toString());
         assertSame(button, handled.get(0)[1]);
+
+        // On the first page BACK closes the pop-up.
+        button.performClick();
+        j_2 again = (j_2) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        idle(10);
+        pressBack(again);
+        assertTrue(!again.isShowing());
+    }
+
+    private static void pressBack(j_2 popup) {
+        View root = popup.getContentView().getRootView();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (!root.dispatchKeyEventPreIme(event)) {
+                root.dispatchKeyEvent(event);
+            }
+        }
     }
 
     @Test

@@ -135,7 +135,8 @@ public class WidgetsTest {
         TypedArray given = activity.obtainStyledAttributes(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.date_picker_selection_color, "#FF112233").build(), R.styleable.DatePicker);
         assertEquals(0xFF112233, new DatePickerStyle(activity, given, Typeface.DEFAULT, null).selectionColor);
-        int secondary = MaterialColors.getColor(activity, android.R.attr.textColorSecondary, 0);
+        // The theme's secondary text colour is a state list: its default colour, as a typed array reads it.
+        int secondary = activity.obtainStyledAttributes(new int[]{android.R.attr.textColorSecondary}).getColor(0, 0);
         assertEquals(Color.argb(76, Color.red(secondary), Color.green(secondary), Color.blue(secondary)), style.disabledBackgroundColor);
 
         List<Object> picked = new ArrayList<>();

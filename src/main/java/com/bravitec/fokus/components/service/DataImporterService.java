@@ -55,15 +55,20 @@ public final class DataImporterService extends Service {
         return START_NOT_STICKY;
     }
 
+    /** The key's text, or null when the key is missing or holds a JSON null. */
+    private static String text(JSONObject json, String key) throws Exception {
+        return json.isNull(key) ? null : json.getString(key);
+    }
+
     static void importSubject(SubjectRepository repository, JSONObject json) throws Exception {
         String subjectId = json.getString("subjectID");
-        Subject subject = new Subject(subjectId, json.optString("code", null), json.optString("description", null),
-                json.optString("instructor", null), SubjectTagConverter.toSubjectTag(json.optInt("tag")), json.optBoolean("isSubjectArchived"));
+        Subject subject = new Subject(subjectId, text(json, "code"), text(json, "description"),
+                text(json, "instructor"), SubjectTagConverter.toSubjectTag(json.optInt("tag")), json.optBoolean("isSubjectArchived"));
         List<Schedule> schedules = new ArrayList<>();
         JSONArray items = json.optJSONArray("schedules");
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
-            schedules.add(new Schedule(item.getString("scheduleID"), item.optString("classroom", null), item.optInt("daysOfWeek"),
+            schedules.add(new Schedule(item.getString("scheduleID"), text(item, "classroom"), item.optInt("daysOfWeek"),
                     item.optInt("weeksOfMonth"), LocalTime.parse(item.getString("startTime")), LocalTime.parse(item.getString("endTime")), subjectId));
         }
         repository.importSubject(subject, schedules);

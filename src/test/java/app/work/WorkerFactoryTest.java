@@ -37,6 +37,7 @@ import com.bravitec.fokus.features.task.Task;
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -141,8 +142,13 @@ public class WorkerFactoryTest {
         assertEquals("2 tasks to do", posted().get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals(NotificationWorker.TYPE_REMINDER, logs().get(0).type);
 
-        Data action = NotificationWorker.input("Essay", null, "t1", NotificationWorker.TYPE_TASK);
-        assertEquals(WorkInfo.State.SUCCEEDED, run(ActionWorker.class, action).getState());
+        // Only a task notification carries the action; sent, it has ActionWorker finish the task.
+        Data task = NotificationWorker.input("Essay", null, "t1", NotificationWorker.TYPE_TASK);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(NotificationWorker.class, task).getState());
+        List<Notification> withAction = posted().stream().filter(notification -> notification.actions != null).collect(Collectors.toList());
+        assertEquals(1, withAction.size());
+        withAction.get(0).actions[0].actionIntent.send();
+        awaitAll(ActionWorker.class, 1);
         List<Task> pending = rule.io(() -> db().taskDao().getTasksByFilter(null));
         assertEquals("t2", pending.get(0).taskID);
         assertEquals(1, pending.size());

@@ -32,8 +32,8 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        closeDatabase();
         app = (Fokus) RuntimeEnvironment.getApplication();
+        settle(WorkManager.getInstance(app));
         component = app.component;
         Configuration configuration = app.getWorkManagerConfiguration();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
@@ -43,6 +43,19 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         closeDatabase();
+    }
+
+    /**
+     * The start enqueued the daily work on the WorkManager there was then (an earlier test's, or one
+     * made on demand). Cancelled before the main looper runs, none of it starts; the test gets the
+     * app's component anew, since building those workers may have filled the first one's providers.
+     */
+    private void settle(WorkManager started) throws Exception {
+        started.cancelAllWork().getResult().get();
+        closeDatabase();
+        app.component = null;
+        app.f();
+        app.component.injectFokus(app);
     }
 
     private static void closeDatabase() {

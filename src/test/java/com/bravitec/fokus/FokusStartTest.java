@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.work.WorkInfo;
 
 import app.dao.ScheduleDaoImpl;
 import app.dao.SubjectDaoImpl;
@@ -22,10 +23,20 @@ import app.work.WorkerFactoryMap;
 
 import com.bravitec.fokus.database.AppDatabase;
 import com.bravitec.fokus.features.event.editor.EventEditorContainer;
+import com.bravitec.fokus.features.notifications.event.EventNotificationScheduler;
+import com.bravitec.fokus.features.notifications.subject.ClassNotificationScheduler;
+import com.bravitec.fokus.features.notifications.task.TaskNotificationScheduler;
+import com.bravitec.fokus.features.notifications.task.TaskReminderWorker;
 import com.bravitec.fokus.features.subject.editor.SubjectEditorContainer;
 import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
 
 import dao.AttachmentDaoImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +62,27 @@ public class FokusStartTest {
         System.out.println("Fokus started: " + app.getClass().getName() + " from the manifest, "
                 + app.component.getClass().getSimpleName() + " built, " + app.workerFactory.getClass().getSimpleName()
                 + " installed for " + ((WorkerFactoryMap) app.workerFactory).creators.size() + " workers");
+    }
+
+    /** The daily work under each unique name: one periodic work a day, its id. */
+    private List<UUID> daily() throws Exception {
+        List<UUID> ids = new ArrayList<>();
+        for (Class<?> worker : Arrays.asList(ClassNotificationScheduler.class, EventNotificationScheduler.class, TaskNotificationScheduler.class,
+                TaskReminderWorker.class)) {
+            List<WorkInfo> infos = rule.workManager.getWorkInfosForUniqueWork(worker.getName()).get();
+            assertEquals(1, infos.size());
+            assertEquals(TimeUnit.DAYS.toMillis(1), infos.get(0).getPeriodicityInfo().getRepeatIntervalMillis());
+            ids.add(infos.get(0).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void startEnqueuesTheDailyWorkAndASecondStartAddsNone() throws Exception {
+        rule.app.onCreate();
+        List<UUID> first = daily();
+        rule.app.onCreate();
+        assertEquals(first, daily());
     }
 
     /** The shown view tree below the view, one line a view: its class, id name and any hint. */

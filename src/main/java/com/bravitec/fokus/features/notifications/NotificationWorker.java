@@ -3,7 +3,9 @@ package com.bravitec.fokus.features.notifications;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -18,6 +20,7 @@ import app.backup.PreferenceManager;
 import app.repository.LogRepository;
 
 import com.bravitec.fokus.R;
+import com.bravitec.fokus.features.core.worker.ActionReceiver;
 import com.bravitec.fokus.features.log.Log;
 
 import java.time.Duration;
@@ -71,12 +74,18 @@ public final class NotificationWorker extends Worker {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder)
                 .setContentTitle(title)
                 .setContentText(content)
-                .setAutoCancel(true)
-                .build();
+                .setAutoCancel(true);
+        if (type == TYPE_TASK) {
+            // The action hands the task's id to ActionReceiver, which has ActionWorker finish it.
+            Intent intent = new Intent(context, ActionReceiver.class).putExtra(KEY_DATA, data);
+            builder.addAction(0, context.getString(R.string.action_finish), PendingIntent.getBroadcast(context, data.hashCode(), intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
+        Notification notification = builder.build();
         String logId = UUID.randomUUID().toString();
         manager.notify(logId.hashCode(), notification);
         logs.insertLog(new Log(logId, title, content, data, type, false, ZonedDateTime.now()));

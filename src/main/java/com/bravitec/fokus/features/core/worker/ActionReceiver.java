@@ -15,7 +15,7 @@ import java.time.Duration;
 public final class ActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Data input = new Data.Builder().putString(NotificationWorker.KEY_DATA, intent.getStringExtra(NotificationWorker.KEY_DATA)).build();
+        Data input = NotificationWorker.input(null, null, intent.getStringExtra(NotificationWorker.KEY_DATA), NotificationWorker.TYPE_TASK);
         WorkManager.getInstance(context).enqueue(NotificationWorker.request(ActionWorker.class, Duration.ZERO, input));
     }
 }

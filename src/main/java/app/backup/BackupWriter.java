@@ -43,7 +43,7 @@ public final class BackupWriter {
 
     /**
      * Adds one zip entry per listed file. A directory adds its own entry plus one entry per direct
-     * child, named "dir/child", and deeper levels are not walked.
+     * child file, named "dir/child"; its subdirectories are skipped, so deeper levels are not walked.
      */
     public final void writeFiles(ZipOutputStream out) {
         try {
@@ -60,6 +60,9 @@ public final class BackupWriter {
 
                     for (File f : items) {
                         h_2.e(f, "it.listFiles()!!");
+                        if (f.isDirectory()) {
+                            continue;
+                        }
                         String entryName = item.getName() + "/" + f.getName();
                         writeEntry(out, entryName, f);
                     }

@@ -71,6 +71,8 @@ public class BackupWriterTest {
         byte[] large = bytes(10_000);
         byte[] small = bytes(12);
         file(folder, "large.bin", large);
+        // A subfolder is skipped, not opened as a file.
+        file(temp.newFolder("notes", "drafts"), "deep.txt", small);
         File loose = file(temp.getRoot(), "loose.txt", small);
 
         BackupWriter.BackupTask task = new BackupWriter.BackupTask(context);

@@ -24,10 +24,9 @@ class InsetsPaddingListener(
         }
         // Bottom Bar
         bottomView?.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            val density = view.context.resources.displayMetrics.density
+            // getDimension gives pixels: 16dp is 48 at density 3, and a 24 inset makes the margin 72.
             val bottomMarginDp = view.context.resources.getDimension(R.dimen.__mini_bottom_bar_margin_bottom)
-            // For example, 48 at density 3 gives 16, and a 24 inset makes the margin 40.
-            val finalMargin = (bottomMarginDp / density).toInt() + sysInsets.bottom
+            val finalMargin = bottomMarginDp.toInt() + sysInsets.bottom
             bottomMargin = finalMargin
         }
         // Content Views

@@ -150,8 +150,7 @@ public class SheetsTest {
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 30)).build();
         ViewCompat.dispatchApplyWindowInsets(layout, insets);
 
-        float density = context.getResources().getDisplayMetrics().density;
-        int barMargin = (int) (context.getResources().getDimension(R.dimen.__mini_bottom_bar_margin_bottom) / density);
+        int barMargin = (int) context.getResources().getDimension(R.dimen.__mini_bottom_bar_margin_bottom);
         assertEquals(24, ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin);
         assertEquals(barMargin + 30, ((ViewGroup.MarginLayoutParams) bottom.getLayoutParams()).bottomMargin);
         assertEquals(30, ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin);

@@ -4,6 +4,8 @@ import dialog.DialogHost;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /** Runs a dialog's callbacks. */
 public final class DialogCallbacks {
     private DialogCallbacks() {
@@ -11,9 +13,9 @@ public final class DialogCallbacks {
 
     /** Calls each callback with the dialog, in the order they were added. */
     @SuppressWarnings("unchecked")
-    public static void invokeAll(List<h8.l_2> callbacks, DialogHost dialog) {
-        for (h8.l_2 callback : callbacks) {
-            callback.B(dialog);
+    public static void invokeAll(List<Function1> callbacks, DialogHost dialog) {
+        for (Function1 callback : callbacks) {
+            callback.invoke(dialog);
         }
     }
 }

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.YearMonth;
 
+import kotlin.jvm.functions.Function1;
+
 public class CalendarView extends RecyclerView {
     /** Hears the first visible month. */
-    public h8.l_2<YearMonth, Object> monthScrollListener;
+    public Function1<YearMonth, Object> monthScrollListener;
 
     public CalendarView(Context context) {
         super(context);
@@ -52,7 +54,7 @@ public class CalendarView extends RecyclerView {
             if (!month.equals(visibleMonth)) {
                 visibleMonth = month;
                 if (calendar.monthScrollListener != null) {
-                    calendar.monthScrollListener.B(month);
+                    calendar.monthScrollListener.invoke(month);
                 }
             }
         }

@@ -3,10 +3,6 @@ package app.backup;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.activity.l_2;
-
-import i8.h_2;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -20,7 +16,8 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import w7.o_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection TryFinallyCanBeTryWithResources*/
 public final class BackupWriter {
@@ -56,10 +53,10 @@ public final class BackupWriter {
                     // The trailing slash marks a directory entry in the zip format.
                     out.putNextEntry(new ZipEntry(item.getName() + "/"));
                     File[] items = item.listFiles();
-                    h_2.c(items);
+                    Intrinsics.checkNotNull(items);
 
                     for (File f : items) {
-                        h_2.e(f, "it.listFiles()!!");
+                        Intrinsics.checkNotNullExpressionValue(f, "it.listFiles()!!");
                         if (f.isDirectory()) {
                             continue;
                         }
@@ -68,7 +65,7 @@ public final class BackupWriter {
                     }
                 } else {
                     String name = item.getName();
-                    h_2.e(name, "it.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     writeEntry(out, name, item);
                 }
             }
@@ -105,23 +102,22 @@ public final class BackupWriter {
 
                         try {
                             this.backup.writeFiles(zip);
-                            o_2 unit = o_2.a;
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                l_2.x(zip, e);
+                                CloseableKt.closeFinally(zip, e);
                             }
                         }
-                        l_2.x(zip, null);
+                        CloseableKt.closeFinally(zip, null);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            l_2.x(output, e);
+                            CloseableKt.closeFinally(output, e);
                         }
                     }
-                    l_2.x(output, null);
+                    CloseableKt.closeFinally(output, null);
                 } else if (this.backup.destinationUri != null) {
                     // The resolver can return null for a Uri. In that case no archive is written
                     // and no error is raised.
@@ -132,23 +128,22 @@ public final class BackupWriter {
 
                             try {
                                 this.backup.writeFiles(zip);
-                                o_2 unit = o_2.a;
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    l_2.x(zip, e);
+                                    CloseableKt.closeFinally(zip, e);
                                 }
                             }
-                            l_2.x(zip, null);
+                            CloseableKt.closeFinally(zip, null);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                l_2.x(output, e);
+                                CloseableKt.closeFinally(output, e);
                             }
                         }
-                        l_2.x(output, null);
+                        CloseableKt.closeFinally(output, null);
                     }
                 }
             } catch (Throwable thrown) {
@@ -158,7 +153,7 @@ public final class BackupWriter {
 
         public BackupTask(Context context) {
             super();
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.backup = new BackupWriter(context);
         }
 
@@ -191,9 +186,9 @@ public final class BackupWriter {
             try {
                 throw e;
             } finally {
-                l_2.x(input, e);
+                CloseableKt.closeFinally(input, e);
             }
         }
-        l_2.x(input, null);
+        CloseableKt.closeFinally(input, null);
     }
 }

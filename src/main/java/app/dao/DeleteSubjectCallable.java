@@ -4,7 +4,9 @@ import com.bravitec.fokus.features.subject.Subject;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteSubjectCallable implements Callable<w7.o_2> {
+import kotlin.Unit;
+
+public final class DeleteSubjectCallable implements Callable<Unit> {
     public final SubjectDaoImpl dao;
     public final Subject subject;
 
@@ -14,14 +16,14 @@ public final class DeleteSubjectCallable implements Callable<w7.o_2> {
     }
 
     @Override
-    public w7.o_2 call() {
+    public Unit call() {
         // n() is reached only when the delete succeeds. If the adapter throws, n() is skipped
         // while j() in the finally still runs.
         dao.__db.c();
         try {
             dao.__deleteAdapterOfSubject.e(subject);
             dao.__db.n();
-            return w7.o_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.__db.j();
         }

@@ -6,6 +6,8 @@ import com.bravitec.fokus.features.log.Log;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 public interface LogDao {
     void insertLog(Log log);
 
@@ -16,7 +18,7 @@ public interface LogDao {
      */
     ArrayList getAllLogs();
 
-    Object clearLogs(z7.d_2<? super w7.o_2> continuation);
+    Object clearLogs(z7.d_2<? super Unit> continuation);
 
     z_2 observeLogs();
 }

@@ -8,6 +8,8 @@ import converter.DateConverter;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /** Reads and writes the logs table, newest first. */
 public final class LogDaoImpl implements LogDao {
     private static final String ALL_LOGS = "SELECT * FROM logs ORDER BY dateTimeTriggered DESC";
@@ -86,12 +88,12 @@ public final class LogDaoImpl implements LogDao {
     }
 
     @Override
-    public Object clearLogs(z7.d_2<? super w7.o_2> continuation) {
+    public Object clearLogs(z7.d_2<? super Unit> continuation) {
         return c2.i_2.x0(database, () -> {
             g2.f_2 statement = clearStatement.a();
             try {
                 statement.s();
-                return w7.o_2.a;
+                return Unit.INSTANCE;
             } finally {
                 clearStatement.c(statement);
             }

@@ -4,7 +4,7 @@ import g2.f_2;
 
 import java.util.concurrent.Callable;
 
-import w7.o_2;
+import kotlin.Unit;
 
 public final class ScheduleSubjectDeleter implements Callable {
     public final ScheduleDaoImpl dao;
@@ -30,7 +30,7 @@ public final class ScheduleSubjectDeleter implements Callable {
         try {
             statement.s();
             dao.database.n();
-            return o_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.j();
             dao.deleteAdapter.c(statement);

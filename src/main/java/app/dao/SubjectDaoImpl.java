@@ -227,7 +227,7 @@ public final class SubjectDaoImpl implements SubjectDao {
             }
             return;
         }
-        StringBuilder builder = android.support.v4.media.c_2.b("SELECT `scheduleID`,`classroom`,`daysOfWeek`,`weeksOfMonth`,`startTime`,`endTime`,`subject` FROM `schedules` WHERE `subject` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `scheduleID`,`classroom`,`daysOfWeek`,`weeksOfMonth`,`startTime`,`endTime`,`subject` FROM `schedules` WHERE `subject` IN (");
         int size = keySet.size();
         a0.e_2.g(size, builder);
         builder.append(")");

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 import tasks.TaskListItem;
 
 /**
@@ -82,9 +84,9 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public Object setTaskFinished(final String taskId, final int finished, TaskFinishedContinuation continuation) {
-        return c2.i_2.x0(__db, new Callable<w7.o_2>() {
+        return c2.i_2.x0(__db, new Callable<Unit>() {
             @Override
-            public w7.o_2 call() {
+            public Unit call() {
                 g2.f_2 statement = __preparedStmtOfSetTaskFinished.a();
                 statement.J(1, finished);
                 TaskUpdateAdapter.bindText(statement, 2, taskId);
@@ -92,7 +94,7 @@ public final class TaskDaoImpl implements TaskDao {
                 try {
                     statement.s();
                     __db.n();
-                    return w7.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.j();
                     __preparedStmtOfSetTaskFinished.c(statement);
@@ -204,7 +206,7 @@ public final class TaskDaoImpl implements TaskDao {
             }
             return;
         }
-        StringBuilder builder = android.support.v4.media.c_2.b("SELECT `attachmentID`,`name`,`target`,`task`,`type`,`dateAttached` FROM `attachments` WHERE `task` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `attachmentID`,`name`,`target`,`task`,`type`,`dateAttached` FROM `attachments` WHERE `task` IN (");
         a0.e_2.g(keySet.size(), builder);
         builder.append(")");
         c2.y_2 query = c2.y_2.h(builder.toString(), keySet.size());

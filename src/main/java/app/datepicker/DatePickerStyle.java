@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import androidx.activity.l_2;
-import androidx.appcompat.widget.m_2;
-
 import com.afollestad.date.R$attr;
 import com.afollestad.date.R$styleable;
+import com.afollestad.date.util.AttrsKt;
+import com.afollestad.date.util.ContextsKt;
 
-import i8.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import s3.c_2;
 
@@ -24,8 +24,8 @@ public final class DatePickerStyle {
     public final int disabledBackgroundColor;
 
     public DatePickerStyle(Context context, TypedArray typedArray, Typeface typeface, c_2 settings) {
-        h_2.g(context, "context");
-        h_2.g(typeface, "normalFont");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(typeface, "normalFont");
 
         // Must be assigned before the fallbacks below, since their lambdas read this.context if
         // invoked during construction.
@@ -33,19 +33,19 @@ public final class DatePickerStyle {
         this.normalTypeface = typeface;
         this.settings = settings;
         // The lambda supplies the theme's colorAccent as the fallback value.
-        this.selectionColor = l_2.C(typedArray, R$styleable.DatePicker_date_picker_selection_color, new h8.a_2() {
-            @Override // h8.a_2
-            public final Object e() {
+        this.selectionColor = AttrsKt.color(typedArray, R$styleable.DatePicker_date_picker_selection_color, new Function0() {
+            @Override
+            public final Object invoke() {
                 Context context = DatePickerStyle.this.context;
-                return m_2.o0(context, R$attr.colorAccent);
+                return ContextsKt.resolveColor(context, R$attr.colorAccent, null);
             }
         });
 
-        this.disabledBackgroundColor = l_2.C(typedArray, R$styleable.DatePicker_date_picker_disabled_background_color, new h8.a_2() {
-            @Override // h8.a_2
-            public final Object e() {
+        this.disabledBackgroundColor = AttrsKt.color(typedArray, R$styleable.DatePicker_date_picker_disabled_background_color, new Function0() {
+            @Override
+            public final Object invoke() {
                 Context context = DatePickerStyle.this.context;
-                int color = m_2.o0(context, android.R.attr.textColorSecondary);
+                int color = ContextsKt.resolveColor(context, android.R.attr.textColorSecondary, null);
                 // Secondary text color at 30% alpha: 255 * 0.3f = 76.5, truncated to 76.
                 return Color.argb(
                         (int) (255 * 0.3f),

@@ -2,7 +2,6 @@ package app.inject
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.activity.l_2
 import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -28,6 +27,7 @@ import com.bravitec.fokus.features.notifications.subject.ClassNotificationSchedu
 import com.bravitec.fokus.features.notifications.subject.ClassNotificationWorker
 import com.bravitec.fokus.features.notifications.task.TaskNotificationScheduler
 import com.bravitec.fokus.features.notifications.task.TaskNotificationWorker
+import dagger.internal.Preconditions
 import com.bravitec.fokus.features.notifications.task.TaskReminderWorker
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -147,7 +147,7 @@ class FokusComponent(
 
     fun getSubjectDao(): SubjectDao {
         val subjectDao = appDatabaseProvider.get().subjectDao()
-        l_2.t(subjectDao)
+        Preconditions.checkNotNullFromProvides(subjectDao)
         return subjectDao
     }
 
@@ -257,7 +257,7 @@ class FokusComponent(
         fun provideEventRepository(fokusComponent: FokusComponent): EventRepository {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(fokusComponent.applicationContextModule)
             val eventDao = fokusComponent.appDatabaseProvider.get().eventDao()
-            l_2.t(eventDao)
+            Preconditions.checkNotNullFromProvides(eventDao)
             return EventRepository(context, eventDao,
                     fokusComponent.preferenceManagerProvider.get(), fokusComponent.workManagerProvider.get(),
                     fokusComponent.getNotificationManager())
@@ -266,7 +266,7 @@ class FokusComponent(
         fun provideSubjectRepository(fokusComponent: FokusComponent): SubjectRepository {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(fokusComponent.applicationContextModule)
             val scheduleDao = fokusComponent.appDatabaseProvider.get().scheduleDao()
-            l_2.t(scheduleDao)
+            Preconditions.checkNotNullFromProvides(scheduleDao)
             return SubjectRepository(context, scheduleDao,
                     fokusComponent.getSubjectDao(), fokusComponent.preferenceManagerProvider.get(),
                     fokusComponent.workManagerProvider.get())
@@ -279,9 +279,9 @@ class FokusComponent(
         fun provideTaskRepository(fokusComponent: FokusComponent): TaskRepository {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(fokusComponent.applicationContextModule)
             val taskDao = fokusComponent.appDatabaseProvider.get().taskDao()
-            l_2.t(taskDao)
+            Preconditions.checkNotNullFromProvides(taskDao)
             val attachmentDao = fokusComponent.appDatabaseProvider.get().attachmentDao()
-            l_2.t(attachmentDao)
+            Preconditions.checkNotNullFromProvides(attachmentDao)
             return TaskRepository(context, taskDao, attachmentDao,
                     fokusComponent.preferenceManagerProvider.get(), fokusComponent.workManagerProvider.get(),
                     fokusComponent.getNotificationManager())
@@ -289,7 +289,7 @@ class FokusComponent(
 
         fun provideLogRepository(fokusComponent: FokusComponent): LogRepository {
             val logDao = fokusComponent.appDatabaseProvider.get().logDao()
-            l_2.t(logDao)
+            Preconditions.checkNotNullFromProvides(logDao)
             return LogRepository(logDao)
         }
     }

@@ -1,13 +1,11 @@
 package app.subject;
 
-import h8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i8.h_2;
-import i8.j_2;
-
-import w7.o_2;
-
-public final class DismissPickerAction extends j_2 implements l_2 {
+public final class DismissPickerAction extends Lambda implements Function1 {
     public final z3.d_2 dialog;
 
     public DismissPickerAction(z3.d_2 dialog) {
@@ -15,11 +13,11 @@ public final class DismissPickerAction extends j_2 implements l_2 {
         this.dialog = dialog;
     }
 
-    @Override // h8.l_2
-    public final Object B(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         // Ignores the dialog argument and dismisses the one captured at construction.
-        h_2.f((z3.d_2) obj, "it");
+        Intrinsics.checkNotNullParameter((z3.d_2) obj, "it");
         this.dialog.dismiss();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

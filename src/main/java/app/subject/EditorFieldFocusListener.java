@@ -8,9 +8,9 @@ import com.bravitec.fokus.features.task.Task;
 import com.bravitec.fokus.features.task.editor.TaskEditorFragment;
 import com.bravitec.fokus.features.task.editor.TaskEditorViewModel;
 
-import i8.h_2;
-
 import app.ui.sheet.TransitionSheetFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a SubjectEditorFragment; any other value expects a TaskEditorFragment, and the
@@ -31,7 +31,7 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
             case 0: {
                 SubjectEditorFragment subjectEditorFragment = (SubjectEditorFragment) this.fragment;
                 int initFlag = SubjectEditorFragment.INIT_FLAG;
-                h_2.f(subjectEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
                 // The description is saved only when focus leaves a TextInputEditText.
                 if (!hasFocus && (view instanceof TextInputEditText)) {
                     // String.valueOf turns a null Editable into the text "null".
@@ -43,7 +43,7 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
             default: {
                 TaskEditorFragment taskEditorFragment = (TaskEditorFragment) this.fragment;
                 int initFlag = TaskEditorFragment.INIT_FLAG;
-                h_2.f(taskEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskEditorFragment, "this$0");
                 if (!hasFocus && (view instanceof TextInputEditText)) {
                     TaskEditorViewModel viewModel = taskEditorFragment.getViewModel();
                     String text = String.valueOf(((TextInputEditText) view).getText());
@@ -51,7 +51,7 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
                     // With no task, the comparison is against null, so any text, even "", counts
                     // as changed.
                     String str = currentTask != null ? currentTask.notes : null;
-                    if (!h_2.a(text, str)) {
+                    if (!Intrinsics.areEqual(text, str)) {
                         Task task = viewModel.getTask();
                         if (task != null) {
                             // The held task is changed in place, then passed back through setTask.

@@ -14,7 +14,7 @@ import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
 
 import app.ui.layout.SubjectEditorBinding;
 
-import i8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the import picker result and the empty-field flag for the subject editor.
@@ -31,7 +31,7 @@ public final class SubjectEditorCallbacks implements b_2, w_2 {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
         a_2 activityResult = (a_2) obj;
         int initFlag = SubjectEditorFragment.INIT_FLAG;
-        h_2.f(subjectEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result starts no import.
         if (activityResult.d == -1) {
             Context context = subjectEditorFragment.u();
@@ -52,12 +52,12 @@ public final class SubjectEditorCallbacks implements b_2, w_2 {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int initFlag = SubjectEditorFragment.INIT_FLAG;
-        h_2.f(subjectEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         SubjectEditorBinding binding = subjectEditorFragment.binding;
         // The binding must still exist when this observer fires.
-        h_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputLayout textInputLayout = binding.inputLayout;
-        h_2.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true shows the empty-field error; false clears it by setting null.
         textInputLayout.setError(bool.booleanValue() ? subjectEditorFragment.A(R.string.error_empty) : null);
     }

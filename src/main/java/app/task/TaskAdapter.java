@@ -14,7 +14,7 @@ import com.bravitec.fokus.features.task.Task;
 
 import app.ui.layout.ItemTaskBinding;
 
-import i8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.ToolbarNavigationClickListener;
 
@@ -29,13 +29,13 @@ public final class TaskAdapter extends SheetListAdapter {
     public TaskAdapter(SheetListAdapter.Listener listener) {
         // Hands TaskListItem's diff callback to the base list adapter for comparing list updates.
         super(TaskListItem.DIFF_CALLBACK);
-        h_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
-        h_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent, because the RecyclerView attaches item views
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
@@ -43,7 +43,7 @@ public final class TaskAdapter extends SheetListAdapter {
         // in its constructor.
         ItemTaskBinding binding = ItemTaskBinding.bind(view);
         FrameLayout root = binding.getRoot();
-        h_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         SheetListAdapter.Listener listener = this.listener;
         return new TaskAdapter.TaskViewHolder(root, listener);
     }
@@ -66,26 +66,26 @@ public final class TaskAdapter extends SheetListAdapter {
             if (item instanceof TaskListItem) {
                 TaskListItem task = (TaskListItem) item;
                 Task taskData = task.task;
-                this.binding.getRoot().setTransitionName(android.support.v4.media.c_2.b("transition:root:").append(taskData.taskID).toString());
+                this.binding.getRoot().setTransitionName(new StringBuilder("transition:root:").append(taskData.taskID).toString());
                 // Finished tasks use a different name colour resource than open ones.
                 int taskNameColor = taskData.isFinished ? 2131099705 : 2131099704;
                 ((TextView) this.binding.taskNameView).setText(taskData.name);
                 TextView nameView = (TextView) this.binding.taskNameView;
-                h_2.e(nameView, "binding.taskNameView");
+                Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
                 m_2.w0(nameView, taskNameColor);
                 nameView = (TextView) this.binding.taskNameView;
-                h_2.e(nameView, "binding.taskNameView");
+                Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
                 m_2.v0(nameView, taskData.isFinished);
                 // Without a due date, the date view is hidden instead of being given empty text.
                 if (taskData.hasDueDate()) {
                     TextView dueDateView = this.binding.dueDateView;
                     Context context = this.binding.getRoot().getContext();
-                    h_2.e(context, "binding.root.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     dueDateView.setText(taskData.formatDueDate(context));
                     dueDateView.setVisibility(0);
                 } else {
                     View dueDateView = this.binding.dueDateView;
-                    h_2.e(dueDateView, "binding.dueDateView");
+                    Intrinsics.checkNotNullExpressionValue(dueDateView, "binding.dueDateView");
                     // 8 is View.GONE, so the row collapses and leaves no blank space.
                     dueDateView.setVisibility(8);
                 }
@@ -102,7 +102,7 @@ public final class TaskAdapter extends SheetListAdapter {
                     m_2.s0(subjectTag, subject != null ? subject.tintDrawable(m_2.J(subjectTag)) : null);
                 } else {
                     View subjectView = this.binding.subjectView;
-                    h_2.e(subjectView, "binding.subjectView");
+                    Intrinsics.checkNotNullExpressionValue(subjectView, "binding.subjectView");
                     subjectView.setVisibility(8);
                 }
 
@@ -115,7 +115,7 @@ public final class TaskAdapter extends SheetListAdapter {
          */
         public TaskViewHolder(FrameLayout layout, SheetListAdapter.Listener listener) {
             super((View) layout);
-            h_2.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
             this.binding = ItemTaskBinding.bind(layout);
         }

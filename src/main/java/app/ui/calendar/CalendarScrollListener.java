@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kizitonwose.calendarview.CalendarView;
 
-import i8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the same CalendarView.i0(...).o() call as CalendarRefreshRunnable, but only when a scroll
@@ -19,7 +19,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
 
   @Override
   public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-    h_2.f(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     // 0: scrolling has come to rest
     if (newState == 0) {
       // Mid-scroll states skip this call, so it runs once per settled scroll.
@@ -29,6 +29,6 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
 
   @Override
   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    h_2.f(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
   }
 }

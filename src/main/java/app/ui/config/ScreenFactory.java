@@ -1,13 +1,15 @@
 package app.ui.config;
 
-import l8.c_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 /**
- * Each call to b() creates a new m8.a_2, so no instance is ever shared.
+ * Each call to defaultPlatformRandom() creates a new PlatformThreadLocalRandom, so no instance is ever shared.
  */
-public class ScreenFactory extends d8.a_2 {
+public class ScreenFactory extends PlatformImplementations {
   @Override
-  public final c_2 b() {
-    return new m8.a_2();
+  public final Random defaultPlatformRandom() {
+    return new PlatformThreadLocalRandom();
   }
 }

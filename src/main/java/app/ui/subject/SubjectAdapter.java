@@ -16,7 +16,7 @@ import binding.SubjectItemBinding;
 
 import com.bravitec.fokus.features.subject.Subject;
 
-import i8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.ToolbarNavigationClickListener;
 
@@ -40,7 +40,7 @@ public final class SubjectAdapter
 
     @Override
     public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
-        h_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -49,7 +49,7 @@ public final class SubjectAdapter
         SubjectItemBinding binding = SubjectItemBinding.bind(layoutInflater.inflate(2131492951, parent, false));
 
         FrameLayout root = (FrameLayout) binding.root;
-        h_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return new SubjectViewHolder(root);
     }
 

@@ -1,15 +1,20 @@
 package app.ui.toolbar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance. The cast throws for any argument that is not a SubMenuViewHolder.
  */
-public final class HolderConsumer extends i8.j_2 implements h8.l_2 {
+public final class HolderConsumer extends Lambda implements Function1 {
     public static final HolderConsumer instance = new HolderConsumer();
 
     @Override
-    public final Object B(Object obj) {
-     i8.h_2.f((SubMenuViewHolder)obj, "it");
-       return w7.o_2.a;
+    public final Object invoke(Object obj) {
+     Intrinsics.checkNotNullParameter((SubMenuViewHolder)obj, "it");
+       return Unit.INSTANCE;
     }
 
     public HolderConsumer() {

@@ -2,12 +2,15 @@ package app.ui.toolbar;
 
 import android.animation.Animator;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accepts only a MenuContainerView.Transition. It runs callback on end, which on Android also
  * follows a cancel.
  */
 public final class InnerAnimatorListener implements Animator.AnimatorListener {
-   public final h8.a_2 callback;
+   public final Function0 callback;
 
     public InnerAnimatorListener(MenuContainerView.Transition callback) {
      this.callback = callback;
@@ -15,22 +18,22 @@ public final class InnerAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        i8.h_2.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        i8.h_2.g(animator, "animator");
-       this.callback.e();
+        Intrinsics.checkNotNullParameter(animator, "animator");
+       this.callback.invoke();
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        i8.h_2.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        i8.h_2.g(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -2,6 +2,11 @@ package app.ui.toolbar;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Waits for one layout pass, then animates the owner's height from the old child's to the footer's
  * and removes the old child.
@@ -17,9 +22,9 @@ public final class LayoutChangeRemover implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        i8.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Unregisters first, so later layout passes cannot start another animation.
-        view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
+        view.removeOnLayoutChangeListener(this);
             MenuContainerView container = wrapper.owner;
             int childHeight = child.getHeight();
             View view2 = wrapper.owner;
@@ -29,20 +34,20 @@ public final class LayoutChangeRemover implements View.OnLayoutChangeListener {
             int footerHeight = wrapper.footer.getHeight();
             View view3 = wrapper.owner;
             int toHeight = view3.getPaddingTop() + view3.getPaddingBottom() + footerHeight;
-            class RemoveChildAction extends i8.j_2 implements h8.a_2 {
+            class RemoveChildAction extends Lambda implements Function0 {
                 RemoveChildAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object e() {
+                public final Object invoke() {
                     // Runs only when animateHeight invokes it, so the old child stays until the
                     // height animation ends.
                     LayoutChangeRemover.this.wrapper.owner.removeView(child);
-                    return w7.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Animate from the old child's height to the new one, then drop the old child
-            MenuContainerView.animateHeight(container, fromHeight, toHeight, (h8.a_2)new RemoveChildAction());
+            MenuContainerView.animateHeight(container, fromHeight, toHeight, new RemoveChildAction());
     }
 }

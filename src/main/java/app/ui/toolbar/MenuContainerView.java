@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows one page of the pop-up at a time. A new page slides in over the old one, the height follows
  * from the old page to the new, and the old page is removed.
@@ -41,16 +43,16 @@ public final class MenuContainerView extends FrameLayout {
         }
         Transition transition = new Transition(this, page, fromRight, NullSupplier.instance);
         if (getAnimationDuration() == 0) {
-            new RemoveViewAction(transition, old).e();
+            new RemoveViewAction(transition, old).invoke();
             return;
         }
-        ((ViewPropertyAnimator) new SlideInAnimation(transition).B(page)).setListener(new InnerAnimatorListener(transition));
-        new SlideOutAnimation(transition).B(old);
+        ((ViewPropertyAnimator) new SlideInAnimation(transition).invoke(page)).setListener(new InnerAnimatorListener(transition));
+        new SlideOutAnimation(transition).invoke(old);
         page.addOnLayoutChangeListener(new LayoutChangeRemover(transition, old));
     }
 
     /** Animates the container's height, then runs onEnd. */
-    public static void animateHeight(MenuContainerView container, int fromHeight, int toHeight, h8.a_2 onEnd) {
+    public static void animateHeight(MenuContainerView container, int fromHeight, int toHeight, Function0 onEnd) {
         ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
         animator.addUpdateListener(update -> {
             ViewGroup.LayoutParams params = container.getLayoutParams();
@@ -70,13 +72,13 @@ public final class MenuContainerView extends FrameLayout {
     }
 
     /** One page change: the container, the page coming in (footer), its direction and what runs once it is in. */
-    public static final class Transition implements h8.a_2 {
+    public static final class Transition implements Function0 {
         public final MenuContainerView owner;
         public final View footer;
         public final boolean fromRight;
-        public final h8.a_2 onEnd;
+        public final Function0 onEnd;
 
-        public Transition(MenuContainerView owner, View footer, boolean fromRight, h8.a_2 onEnd) {
+        public Transition(MenuContainerView owner, View footer, boolean fromRight, Function0 onEnd) {
             this.owner = owner;
             this.footer = footer;
             this.fromRight = fromRight;
@@ -84,8 +86,8 @@ public final class MenuContainerView extends FrameLayout {
         }
 
         @Override
-        public Object e() {
-            return onEnd.e();
+        public Object invoke() {
+            return onEnd.invoke();
         }
     }
 }

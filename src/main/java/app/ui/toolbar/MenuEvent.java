@@ -3,6 +3,8 @@ package app.ui.toolbar;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each subclass carries the menu object a click listener passes on.
  */
@@ -13,7 +15,7 @@ public abstract class MenuEvent {
 	public final boolean expanded;
 
 	public SubMenuEvent(SubMenu subMenu, boolean expanded) {
-	    i8.h_2.f(subMenu, "menu");
+	    Intrinsics.checkNotNullParameter(subMenu, "menu");
 	    this.subMenu = subMenu;
 	    this.expanded = expanded;
 	}
@@ -28,7 +30,7 @@ public abstract class MenuEvent {
 	public final Integer itemId;
 
 	public MenuItemEvent(MenuItem item, boolean checked, Integer itemId) {
-	    i8.h_2.f(item, "item");
+	    Intrinsics.checkNotNullParameter(item, "item");
 	    this.menuItem = item;
 	    this.checked = checked;
 	    this.itemId = itemId;

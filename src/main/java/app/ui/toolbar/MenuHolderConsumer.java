@@ -1,9 +1,14 @@
 package app.ui.toolbar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance. The cast throws for any argument that is not a MenuItemViewHolder.
  */
-public final class MenuHolderConsumer extends i8.j_2 implements h8.l_2 {
+public final class MenuHolderConsumer extends Lambda implements Function1 {
     public static final MenuHolderConsumer instance = new MenuHolderConsumer();
 
     public MenuHolderConsumer() {
@@ -11,8 +16,8 @@ public final class MenuHolderConsumer extends i8.j_2 implements h8.l_2 {
     }
 
     @Override
-    public final Object B(Object obj) {
-     i8.h_2.f((MenuItemViewHolder)obj, "it");
-       return w7.o_2.a;
+    public final Object invoke(Object obj) {
+     Intrinsics.checkNotNullParameter((MenuItemViewHolder)obj, "it");
+       return Unit.INSTANCE;
     }
 }

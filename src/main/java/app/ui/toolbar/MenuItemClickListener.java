@@ -3,6 +3,10 @@ package app.ui.toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a click to host.onItemClick with the holder's current menu item.
  */
@@ -13,14 +17,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 	MenuEvent.MenuItemEvent subMenuEvent;
-	h8.l_2<MenuItem, w7.o_2> callback = host.onItemClick;
+	Function1<MenuItem, Unit> callback = host.onItemClick;
 	// A holder without a model ends in NullPointerException from throw null, and the callback is
 	// never called.
 	if ((subMenuEvent = menuOwner.model) == null) {
-	    i8.h_2.m("model");
+	    Intrinsics.throwUninitializedPropertyAccessException("model");
 	    throw null;
 	}
-	callback.B(subMenuEvent.menuItem);
+	callback.invoke(subMenuEvent.menuItem);
     }
 
     public MenuItemClickListener(MenuItemViewHolder menuOwner, MenuHost host) {

@@ -1,9 +1,12 @@
 package app.ui.toolbar;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Holds no state, so one shared instance serves all callers. e() always returns null.
+ * Holds no state, so one shared instance serves all callers. invoke() always returns null.
  */
-public final class NullSupplier extends i8.j_2 implements h8.a_2 {
+public final class NullSupplier extends Lambda implements Function0 {
     public static final NullSupplier instance = new NullSupplier();
 
     public NullSupplier() {
@@ -11,7 +14,7 @@ public final class NullSupplier extends i8.j_2 implements h8.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
 	return null;
     }
 }

@@ -2,10 +2,15 @@ package app.ui.toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance. Casting throws ClassCastException for anything that is not a RecyclerView.
  */
-public final class RecyclerViewConsumer extends i8.j_2 implements h8.l_2 {
+public final class RecyclerViewConsumer extends Lambda implements Function1 {
     public static final RecyclerViewConsumer instance = new RecyclerViewConsumer();
 
     public RecyclerViewConsumer() {
@@ -13,8 +18,8 @@ public final class RecyclerViewConsumer extends i8.j_2 implements h8.l_2 {
     }
 
     @Override
-    public final Object B(Object obj) {
-	  i8.h_2.f((RecyclerView)obj, "it");
-	    return w7.o_2.a;
+    public final Object invoke(Object obj) {
+	  Intrinsics.checkNotNullParameter((RecyclerView)obj, "it");
+	    return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,21 @@ package app.ui.toolbar;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Removes child from wrapper.owner when run. Its result is always w7.o_2.a.
+ * Removes child from wrapper.owner when run. Its result is always Unit.INSTANCE.
  */
-public final class RemoveViewAction extends i8.j_2 implements h8.a_2 {
+public final class RemoveViewAction extends Lambda implements Function0 {
   public final View child;
   public final MenuContainerView.Transition wrapper;
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
 	this.wrapper.owner.removeView(this.child);
-        return w7.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public RemoveViewAction(MenuContainerView.Transition wrapper, View child) {

@@ -3,15 +3,19 @@ package app.ui.toolbar;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Slides a view into place at translationX 0, using the owner's duration and interpolator.
  */
-public final class SlideInAnimation extends i8.j_2 implements h8.l_2 {
+public final class SlideInAnimation extends Lambda implements Function1 {
   public final MenuContainerView.Transition wrapper;
 
-    public Object B(Object obj) {
+    public Object invoke(Object obj) {
         View view;
-        i8.h_2.f(view = (View)obj, "it");
+        Intrinsics.checkNotNullParameter(view = (View)obj, "it");
         // With owner width 400, the view starts at 400 (from the right) or -100 (a quarter width
         // to the left).
         if (this.wrapper.fromRight) {
@@ -21,7 +25,7 @@ public final class SlideInAnimation extends i8.j_2 implements h8.l_2 {
             view.setTranslationX(-offset);
         }
 	ViewPropertyAnimator viewPropertyAnimator = view.animate().translationX(0.0f).setDuration(this.wrapper.owner.getAnimationDuration()).setInterpolator(this.wrapper.owner.getAnimationInterpolator());
-        i8.h_2.e(viewPropertyAnimator, "it.animate()\n           …or(animationInterpolator)");
+        Intrinsics.checkNotNullExpressionValue(viewPropertyAnimator, "it.animate()\n           …or(animationInterpolator)");
         return viewPropertyAnimator;
     }
 

@@ -3,6 +3,10 @@ package app.ui.toolbar;
 import android.view.SubMenu;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a click to host.onSubMenuClick with the holder's current submenu.
  */
@@ -13,14 +17,14 @@ public final class SubMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 	MenuEvent.SubMenuEvent subMenuEvent;
-	h8.l_2<SubMenu, w7.o_2> callback = host.onSubMenuClick;
+	Function1<SubMenu, Unit> callback = host.onSubMenuClick;
 	// A holder not yet given a model ends in NullPointerException from throw null, and the
 	// callback is never called.
 	if ((subMenuEvent = menuOwner.model) == null) {
-	    i8.h_2.m("model");
+	    Intrinsics.throwUninitializedPropertyAccessException("model");
 	    throw null;
 	}
-	callback.B(subMenuEvent.subMenu);
+	callback.invoke(subMenuEvent.subMenu);
     }
 
     public SubMenuClickListener(SubMenuViewHolder menuOwner, MenuHost host) {

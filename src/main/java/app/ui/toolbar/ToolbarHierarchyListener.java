@@ -7,6 +7,8 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import java.util.ArrayDeque;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Waits for the action menu's overflow button to appear, then attaches the click listener and
  * unregisters itself.
@@ -17,8 +19,8 @@ public final class ToolbarHierarchyListener implements ViewGroup.OnHierarchyChan
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-	i8.h_2.f(parent, "parent");
-	    i8.h_2.f(child, "child");
+	Intrinsics.checkNotNullParameter(parent, "parent");
+	    Intrinsics.checkNotNullParameter(child, "child");
 	    Object root = this.container;
 	    // Breadth-first search for the overflow button of the action menu
 	    ArrayDeque arrayDeque = new ArrayDeque();
@@ -47,7 +49,7 @@ public final class ToolbarHierarchyListener implements ViewGroup.OnHierarchyChan
 		    int childCount = viewGroup.getChildCount();
 		    for (int index = 0; index < childCount; index++) {
 			View view2 = viewGroup.getChildAt(index);
-			i8.h_2.b(view2, "getChildAt(index)");
+			Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(index)");
 			arrayDeque.addLast(view2);
 		    }
 		}
@@ -69,7 +71,7 @@ public final class ToolbarHierarchyListener implements ViewGroup.OnHierarchyChan
 
     @Override
     public final void onChildViewRemoved(View parent, View child) {
-	i8.h_2.f(parent, "parent");
-	    i8.h_2.f(child, "child");
+	Intrinsics.checkNotNullParameter(parent, "parent");
+	    Intrinsics.checkNotNullParameter(child, "child");
     }
 }

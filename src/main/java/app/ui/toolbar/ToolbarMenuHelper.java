@@ -10,6 +10,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayDeque;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint("RestrictedApi")
 public final class ToolbarMenuHelper {
 
@@ -17,7 +20,7 @@ public final class ToolbarMenuHelper {
      * Attaches clickHandler to the toolbar's overflow button, now or as soon as the menu views
      * exist.
      */
-    public static final void installMenuHandler(MaterialToolbar toolbar, h8.p_2 clickHandler) {
+    public static final void installMenuHandler(MaterialToolbar toolbar, Function2 clickHandler) {
 	// Built once, so the same listener reaches the button whether it is found now or later.
 	OverflowClickListener onClickListener = new OverflowClickListener(toolbar, clickHandler);
 	// Find the toolbar's action menu view
@@ -40,7 +43,7 @@ public final class ToolbarMenuHelper {
 		int childCount = viewGroup.getChildCount();
 		for (int index = 0; index < childCount; index++) {
 		    View view2 = viewGroup.getChildAt(index);
-		    i8.h_2.b(view2, "getChildAt(index)");
+		    Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(index)");
 		    arrayDeque.addLast(view2);
 		}
 	    }
@@ -74,7 +77,7 @@ public final class ToolbarMenuHelper {
 		    int childCount = viewGroup.getChildCount();
 		    for (int index = 0; index < childCount; index++) {
 			View view2 = viewGroup.getChildAt(index);
-			i8.h_2.b(view2, "getChildAt(index)");
+			Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(index)");
 			arrayDeque.addLast(view2);
 		    }
 		}

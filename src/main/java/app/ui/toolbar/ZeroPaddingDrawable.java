@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import drawable.DrawableDelegate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The wrapped drawable still draws, but its own padding is never reported.
  */
@@ -15,7 +17,7 @@ public final class ZeroPaddingDrawable extends DrawableDelegate {
 
     @Override
     public final boolean getPadding(Rect rect) {
-	i8.h_2.f(rect, "padding");
+	Intrinsics.checkNotNullParameter(rect, "padding");
 	// Always an all-zero rect, whatever the padding of the wrapped drawable.
 	rect.set(0, 0, 0, 0);
 	return true;

@@ -22,6 +22,11 @@ import com.google.android.material.color.MaterialColors;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The toolbar's pop-up menu: a page of the menu's items at its anchor. Clicking an item dismisses
  * the pop-up and hands the item to the handler; clicking a sub-menu slides its page in, and its
@@ -33,7 +38,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
     public final MenuContainerView container;
     public final MenuHost host;
     private Menu menu;
-    private h8.p_2 handler;
+    private Function2 handler;
     private SubMenu openSubMenu;
 
     public j_2(Context context, View anchor, a_2 config) {
@@ -44,12 +49,12 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
         this.host = new MenuHost(item -> {
             dismiss();
             handler.invoke(item, anchor);
-            return w7.o_2.a;
+            return Unit.INSTANCE;
         }, subMenu -> {
             boolean back = subMenu == openSubMenu;
             openSubMenu = back ? null : subMenu;
             container.showPage(back ? page(menu, null) : page(subMenu, subMenu), !back);
-            return w7.o_2.a;
+            return Unit.INSTANCE;
         });
         container.keyListener = this;
         setContentView(container);
@@ -62,7 +67,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
     }
 
     /** Shows the menu's items below the anchor; the handler gets the clicked item and the anchor. */
-    public void show(Menu menu, h8.p_2 handler) {
+    public void show(Menu menu, Function2 handler) {
         this.menu = menu;
         this.handler = handler;
         container.showPage(page(menu, null), true);
@@ -86,7 +91,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
         RecyclerView page = new RecyclerView(container.getContext());
         page.setLayoutManager(new LinearLayoutManager(container.getContext()));
         page.setAdapter(new Rows(rows));
-        config.onPage.B(page);
+        config.onPage.invoke(page);
         return page;
     }
 
@@ -103,7 +108,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && openSubMenu != null) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                host.onSubMenuClick.B(openSubMenu);
+                host.onSubMenuClick.invoke(openSubMenu);
             }
             return true;
         }
@@ -131,11 +136,11 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (viewType == 1) {
                 SubMenuViewHolder holder = new SubMenuViewHolder(row, host);
-                config.onSubMenuHolder.B(holder);
+                config.onSubMenuHolder.invoke(holder);
                 return holder;
             }
             MenuItemViewHolder holder = new MenuItemViewHolder(row, host);
-            config.onItemHolder.B(holder);
+            config.onItemHolder.invoke(holder);
             return holder;
         }
 
@@ -145,7 +150,7 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
             if (holder instanceof SubMenuViewHolder) {
                 ((SubMenuViewHolder) holder).bind((MenuEvent.SubMenuEvent) row);
             } else {
-                ((MenuItemViewHolder) holder).bind((MenuEvent.MenuItemEvent) row, (Drawable) config.drawable.e());
+                ((MenuItemViewHolder) holder).bind((MenuEvent.MenuItemEvent) row, (Drawable) config.drawable.invoke());
             }
         }
 
@@ -160,12 +165,12 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
      * page and row holder as it is made.
      */
     public static final class a_2 {
-        public final h8.a_2 drawable;
-        public h8.l_2 onPage = RecyclerViewConsumer.instance;
-        public h8.l_2 onItemHolder = MenuHolderConsumer.instance;
-        public h8.l_2 onSubMenuHolder = HolderConsumer.instance;
+        public final Function0 drawable;
+        public Function1 onPage = RecyclerViewConsumer.instance;
+        public Function1 onItemHolder = MenuHolderConsumer.instance;
+        public Function1 onSubMenuHolder = HolderConsumer.instance;
 
-        public a_2(h8.a_2 drawable) {
+        public a_2(Function0 drawable) {
             this.drawable = drawable;
         }
     }

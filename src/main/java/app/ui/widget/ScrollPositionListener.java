@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ViewExtensions;
 
@@ -20,7 +20,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dX, int dY) {
-        h_2.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // Runs on every scroll step, uses the list stored at construction rather than the
         // argument, and ignores dX and dY.

@@ -2,9 +2,8 @@ package app.ui.widget;
 
 import android.view.View;
 
-import h8.l_2;
-
-import i8.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All instances share one static guard, so a click on any view blocks the others until the reset
@@ -12,21 +11,21 @@ import i8.h_2;
  */
 public final class ThrottledClickListener implements View.OnClickListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ThrottledClickListener(l_2 callback) {
+    public ThrottledClickListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        h_2.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Only the first click passes; the posted reset re-enables the guard afterwards.
         if (ClickGuard.enabled) {
             ClickGuard.enabled = false;
             view.post(ResetFlag.instance);
 
-            this.callback.B(view);
+            this.callback.invoke(view);
         }
     }
 }

@@ -2,11 +2,9 @@ package app.ui.widget;
 
 import android.graphics.Typeface;
 
-import i8.h_2;
-
 import java.util.HashMap;
 
-import wa.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyed by family name. Only created typefaces are cached, so a name that throws is retried on
@@ -21,16 +19,16 @@ public final class TypefaceCache {
         if (typeface == null) {
             try {
                 typeface = Typeface.create(fontFamily, Typeface.NORMAL);
-                h_2.b(typeface, "it");
+                Intrinsics.checkNotNullExpressionValue(typeface, "it");
                 cache.put(fontFamily, typeface);
             } catch (Exception ex) {
-                // The fallback keeps a bold weight when k_2.g2 matches "medium" or "bold".
-                boolean isBoldFamily = k_2.g2(fontFamily, "medium") || k_2.g2(fontFamily, "bold");
+                // The fallback keeps a bold weight when the name contains "medium" or "bold".
+                boolean isBoldFamily = fontFamily.contains("medium") || fontFamily.contains("bold");
 
                 if (isBoldFamily) typeface = Typeface.DEFAULT_BOLD;
                 else typeface = Typeface.DEFAULT;
 
-                h_2.b(typeface, (isBoldFamily) ? "Typeface.DEFAULT_BOLD" : "Typeface.DEFAULT");
+                Intrinsics.checkNotNullExpressionValue(typeface, (isBoldFamily) ? "Typeface.DEFAULT_BOLD" : "Typeface.DEFAULT");
             }
         }
 

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class ToolbarMenuTest {
 
     private final Activity activity = Robolectric.buildActivity(EventEditorContainer.class).setup().get();
     private final List<Object[]> handled = new ArrayList<>();
-    private final h8.p_2<Object, Object, Object> handler = (item, anchor) -> handled.add(new Object[]{item, anchor});
+    private final Function2<Object, Object, Object> handler = (item, anchor) -> handled.add(new Object[]{item, anchor});
 
     private MaterialToolbar toolbar() {
         MaterialToolbar toolbar = new MaterialToolbar(activity);
@@ -179,7 +181,7 @@ public class ToolbarMenuTest {
 
     @Test
     public void aRowWithoutAModelFails() {
-        MenuHost host = new MenuHost(item -> { handled.add(new Object[]{item}); return w7.o_2.a; }, sub -> w7.o_2.a);
+        MenuHost host = new MenuHost(item -> { handled.add(new Object[]{item}); return Unit.INSTANCE; }, sub -> Unit.INSTANCE);
         TextView row = new TextView(activity);
         new MenuItemViewHolder(row, host);
         assertThrows(UninitializedPropertyAccessException.class, row::performClick);

@@ -123,7 +123,7 @@ public class WidgetsTest {
 
         DialogHost picker = new DialogHost(activity);
         picker.show();
-        new DismissPickerAction(picker).B(picker);
+        new DismissPickerAction(picker).invoke(picker);
         assertFalse(picker.isShowing());
     }
 
@@ -141,14 +141,14 @@ public class WidgetsTest {
 
         List<Object> picked = new ArrayList<>();
         t3.c_2.a_2 day = new t3.c_2.a_2();
-        new TextViewClickAction(item -> picked.add(item), day).B(new TextView(activity));
+        new TextViewClickAction(item -> picked.add(item), day).invoke(new TextView(activity));
         assertEquals(List.of(day), picked);
     }
 
     @Test
     public void smallPiecesDoWhatTheirNamesSay() {
         ScreenFactory factory = new ScreenFactory();
-        assertNotSame(factory.b(), factory.b());
+        assertNotSame(factory.defaultPlatformRandom(), factory.defaultPlatformRandom());
         int[] calls = {0};
         StorageScope scope = new StorageScope(() -> calls[0]++);
         assertEquals(1, calls[0]);

@@ -10,11 +10,13 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 public final class i_2 {
     private i_2() {
     }
 
-    public static Object w0(w_2 database, CancellationSignal signal, Callable<?> callable, z7.d_2<?> continuation) {
+    public static Object w0(w_2 database, CancellationSignal signal, Callable<?> callable, Continuation<?> continuation) {
         try {
             return callable.call();
         } catch (Exception e) {
@@ -22,7 +24,7 @@ public final class i_2 {
         }
     }
 
-    public static Object x0(w_2 database, Callable<?> callable, z7.d_2<?> continuation) {
+    public static Object x0(w_2 database, Callable<?> callable, Continuation<?> continuation) {
         return database.runInTransaction(callable);
     }
 

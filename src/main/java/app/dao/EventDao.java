@@ -6,12 +6,14 @@ import com.bravitec.fokus.features.event.Event;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import model.EventWithSubject;
 
 public interface EventDao {
-    Object getAllEvents(z7.d_2<? super List<Event>> continuation);
+    Object getAllEvents(Continuation<? super List<Event>> continuation);
 
-    Object getAllEventItems(z7.d_2<? super List<EventWithSubject>> continuation);
+    Object getAllEventItems(Continuation<? super List<EventWithSubject>> continuation);
 
     z_2 observeUnarchivedEvents();
 

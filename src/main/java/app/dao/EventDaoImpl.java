@@ -11,6 +11,8 @@ import converter.DateConverter;
 
 import java.time.ZonedDateTime;
 
+import kotlin.coroutines.Continuation;
+
 import model.EventWithSubject;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class EventDaoImpl implements EventDao {
     public final EventUpdateAdapter updateAdapter;
 
     @Override
-    public Object getAllEvents(z7.d_2<? super List<Event>> continuation) {
+    public Object getAllEvents(Continuation<? super List<Event>> continuation) {
         final c2.y_2 query = c2.y_2.h("SELECT * FROM events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
 
@@ -97,7 +99,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public Object getAllEventItems(z7.d_2<? super List<EventWithSubject>> continuation) {
+    public Object getAllEventItems(Continuation<? super List<EventWithSubject>> continuation) {
         final c2.y_2 query = c2.y_2.h("SELECT * FROM events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
 

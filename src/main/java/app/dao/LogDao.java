@@ -7,6 +7,7 @@ import com.bravitec.fokus.features.log.Log;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface LogDao {
     void insertLog(Log log);
@@ -18,7 +19,7 @@ public interface LogDao {
      */
     ArrayList getAllLogs();
 
-    Object clearLogs(z7.d_2<? super Unit> continuation);
+    Object clearLogs(Continuation<? super Unit> continuation);
 
     z_2 observeLogs();
 }

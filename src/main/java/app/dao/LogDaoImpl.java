@@ -9,6 +9,7 @@ import converter.DateConverter;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Reads and writes the logs table, newest first. */
 public final class LogDaoImpl implements LogDao {
@@ -88,7 +89,7 @@ public final class LogDaoImpl implements LogDao {
     }
 
     @Override
-    public Object clearLogs(z7.d_2<? super Unit> continuation) {
+    public Object clearLogs(Continuation<? super Unit> continuation) {
         return c2.i_2.x0(database, () -> {
             g2.f_2 statement = clearStatement.a();
             try {

@@ -4,16 +4,16 @@ import com.bravitec.fokus.features.schedule.Schedule;
 
 import java.util.List;
 
-import z7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * insertSchedules runs directly and returns nothing; every other method takes a continuation as
  * its last argument.
  */
 public interface ScheduleDao {
-    Object getAllSchedules(d_2<? super List<Schedule>> continuation);
+    Object getAllSchedules(Continuation<? super List<Schedule>> continuation);
 
-    Object getSchedulesBySubject(String str, d_2<? super List<Schedule>> continuation);
+    Object getSchedulesBySubject(String str, Continuation<? super List<Schedule>> continuation);
 
     void insertSchedules(Schedule... schedule);
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import z7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads build a callable handed to i_2.w0; deletes go through i_2.x0; inserts run directly on the
@@ -41,7 +41,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     }
 
     @Override
-    public final Object getAllSchedules(d_2<? super List<Schedule>> continuation) {
+    public final Object getAllSchedules(Continuation<? super List<Schedule>> continuation) {
         // The number after the SQL equals its count of ? placeholders: none here, one in
         // getSchedulesBySubject.
         final y_2 statement = y_2.h("SELECT * FROM schedules", 0);
@@ -87,7 +87,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     }
 
     @Override
-    public final Object getSchedulesBySubject(String str, d_2<? super List<Schedule>> continuation) {
+    public final Object getSchedulesBySubject(String str, Continuation<? super List<Schedule>> continuation) {
         final y_2 statement = y_2.h("SELECT * FROM schedules WHERE subject = ?", 1);
         // A null subject takes the u branch, so R is only ever given a non-null string.
         if (str == null) {

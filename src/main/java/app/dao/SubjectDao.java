@@ -6,24 +6,25 @@ import com.bravitec.fokus.features.subject.Subject;
 
 import java.util.List;
 
-import relation.SubjectWithSchedules;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import z7.d_2;
+import relation.SubjectWithSchedules;
 
 /**
  * Only the two flow getters return z_2 directly; every other method takes a continuation last, and
- * for updateSubject that is a b8.c_2.
+ * for updateSubject that is a ContinuationImpl.
  */
 public interface SubjectDao {
-    Object searchSubjectCodes(String str, String str2, d_2<? super List<String>> continuation);
+    Object searchSubjectCodes(String str, String str2, Continuation<? super List<String>> continuation);
 
-    Object getAllSubjects(d_2<? super List<Subject>> continuation);
+    Object getAllSubjects(Continuation<? super List<Subject>> continuation);
 
-    Object getSubjectSchedules(d_2<? super List<SubjectWithSchedules>> continuation);
+    Object getSubjectSchedules(Continuation<? super List<SubjectWithSchedules>> continuation);
 
     Object insertSubject(Subject subject, UpdateSubjectContinuation continuation);
 
-    Object updateSubject(Subject subject, b8.c_2 continuation);
+    Object updateSubject(Subject subject, ContinuationImpl continuation);
 
     Object deleteSubject(Subject subject, DeleteSubjectContinuation continuation);
 

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import relation.SubjectWithSchedules;
 
 import util.SubjectTagConverter;
@@ -53,7 +56,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public Object getSubjectSchedules(z7.d_2<? super List<SubjectWithSchedules>> continuation) {
+    public Object getSubjectSchedules(Continuation<? super List<SubjectWithSchedules>> continuation) {
         final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects", 0);
         // Loads every subject with its schedules in three steps. One pass collects subject IDs,
         // one query fetches all their schedules, and a second pass builds the results.
@@ -114,7 +117,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public Object getAllSubjects(z7.d_2<? super List<Subject>> continuation) {
+    public Object getAllSubjects(Continuation<? super List<Subject>> continuation) {
         final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects", 0);
         return c2.i_2.w0(this.__db, new CancellationSignal(), new Callable<List<Subject>>() {
             @Override
@@ -145,7 +148,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public Object searchSubjectCodes(String code, String subjectId, z7.d_2<? super List<String>> continuation) {
+    public Object searchSubjectCodes(String code, String subjectId, Continuation<? super List<String>> continuation) {
         // Matches code case-insensitively and skips the row with the given ID. A null code or a
         // null ID binds NULL, and a comparison with NULL is never true in SQL, so the result is
         // then empty.
@@ -185,7 +188,7 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public Object updateSubject(final Subject subject, b8.c_2 continuation) {
+    public Object updateSubject(final Subject subject, ContinuationImpl continuation) {
         return c2.i_2.x0(this.__db, new UpdateSubjectCallable(this, subject), continuation);
     }
 

@@ -6,6 +6,8 @@ import com.bravitec.fokus.features.task.Task;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import tasks.TaskListItem;
 
 /**
@@ -17,13 +19,13 @@ public interface TaskDao {
 
     z_2 getArchivedTasks();
 
-    Object getSubjectIdsByCode(String code, String excludedId, z7.d_2<? super List<String>> continuation);
+    Object getSubjectIdsByCode(String code, String excludedId, Continuation<? super List<String>> continuation);
 
-    Object getTasks(z7.d_2<? super List<Task>> continuation);
+    Object getTasks(Continuation<? super List<Task>> continuation);
 
     Object getTasksByFilter(TasksByFilterContinuation continuation);
 
-    Object getTasksWithSubjects(z7.d_2<? super List<TaskListItem>> continuation);
+    Object getTasksWithSubjects(Continuation<? super List<TaskListItem>> continuation);
 
     Object setTaskFinished(String taskId, int finished, TaskFinishedContinuation continuation);
 

@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import tasks.TaskListItem;
 
@@ -59,19 +60,19 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public Object getTasksWithSubjects(z7.d_2<? super List<TaskListItem>> continuation) {
+    public Object getTasksWithSubjects(Continuation<? super List<TaskListItem>> continuation) {
         final c2.y_2 query = c2.y_2.h(TASKS_WITH_SUBJECTS, 0);
         return c2.i_2.w0(__db, new CancellationSignal(), new TasksWithSubjectsCallable(this, query), continuation);
     }
 
     /** The same search as the subjects' code clash check. */
     @Override
-    public Object getSubjectIdsByCode(String code, String excludedId, z7.d_2<? super List<String>> continuation) {
+    public Object getSubjectIdsByCode(String code, String excludedId, Continuation<? super List<String>> continuation) {
         return new SubjectDaoImpl(__db).searchSubjectCodes(code, excludedId, continuation);
     }
 
     @Override
-    public Object getTasks(z7.d_2<? super List<Task>> continuation) {
+    public Object getTasks(Continuation<? super List<Task>> continuation) {
         return c2.i_2.w0(__db, new CancellationSignal(), new TaskListCallable(c2.y_2.h("SELECT * FROM tasks", 0)), continuation);
     }
 

@@ -1,5 +1,15 @@
 package app.dao;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** The continuation a caller of the DAO's suspending method passes in. */
-public class TaskFinishedContinuation extends b8.c_2 {
+public class TaskFinishedContinuation extends ContinuationImpl {
+    public TaskFinishedContinuation() {
+        super(null);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return result;
+    }
 }

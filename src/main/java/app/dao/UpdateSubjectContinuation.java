@@ -1,5 +1,15 @@
 package app.dao;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** The continuation a caller of the DAO's suspending method passes in. */
-public class UpdateSubjectContinuation extends b8.c_2 {
+public class UpdateSubjectContinuation extends ContinuationImpl {
+    public UpdateSubjectContinuation() {
+        super(null);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return result;
+    }
 }

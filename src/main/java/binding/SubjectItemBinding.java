@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.bravitec.fokus.R;
 
 /** The views of a subject row (layout item_subject). */
@@ -23,13 +25,13 @@ public final class SubjectItemBinding {
 
     public static SubjectItemBinding bind(View rootView) {
         int id = R.id.icon;
-        ImageView icon = (ImageView) ab.g_2.k(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.title;
-            TextView title = (TextView) ab.g_2.k(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = R.id.subtitle;
-                TextView subtitle = (TextView) ab.g_2.k(rootView, id);
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     return new SubjectItemBinding((FrameLayout) rootView, icon, title, subtitle);
                 }

@@ -151,7 +151,7 @@ public class p_2 extends Fragment {
             this.manager = manager;
         }
 
-        public void Z(String requestKey, LifecycleOwner owner, m0_2 listener) {
+        public void Z(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
             manager.setFragmentResultListener(requestKey, owner, listener);
         }
     }

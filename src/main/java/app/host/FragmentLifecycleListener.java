@@ -1,12 +1,12 @@
 package app.host;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 /**
  * The same listener type is delivered when a fragment attaches and when it detaches.
  */
 public interface FragmentLifecycleListener {
-    void onFragmentAttached(f0_2 listener);
+    void onFragmentAttached(FragmentOnAttachListener listener);
 
-    void onFragmentDetached(f0_2 listener);
+    void onFragmentDetached(FragmentOnAttachListener listener);
 }

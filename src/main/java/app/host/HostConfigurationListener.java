@@ -2,14 +2,15 @@ package app.host;
 
 import android.content.res.Configuration;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.core.util.Consumer;
 
 /**
  * Callback registration points tied to the host's context becoming available and configuration
  * changes.
  */
 public interface HostConfigurationListener {
-    void addOnContextAvailableListener(e0_2 listener);
+    void addOnContextAvailableListener(OnContextAvailableListener listener);
 
-    void addOnConfigurationChangedListener(f1.a_2<Configuration> listener);
+    void addOnConfigurationChangedListener(Consumer<Configuration> listener);
 }

@@ -1,19 +1,23 @@
 package app.subject;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.bravitec.fokus.features.subject.editor.SubjectEditorContainer;
 
 /**
  * Holds the activity so injection runs against that same instance.
  */
-public final class ActivityInjectorListener implements b.b_2 {
+public final class ActivityInjectorListener implements OnContextAvailableListener {
     public final BaseInjectedActivity activity;
 
     public ActivityInjectorListener(BaseInjectedActivity baseInjectedActivity) {
         this.activity = baseInjectedActivity;
     }
 
-    @Override // b.b_2
-    public final void a() {
+    @Override
+    public final void onContextAvailable(Context context) {
         BaseInjectedActivity baseInjectedActivity = this.activity;
         // The injected flag keeps injection to a single run, even if this callback fires again.
         if (!baseInjectedActivity.injected) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.n0_2;
 import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.TransitionSheetFragment;
 
@@ -25,7 +26,7 @@ public abstract class BaseInjectedFragment extends TransitionSheetFragment imple
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes on first attach (no wrapper yet) or when the wrapper's base, via f_2.b, is this
         // same activity; any other context fails here.
-        ab.g_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded by injected, so injection runs once even if both L and M run during one attach.
         if (!this.injected) {

@@ -3,9 +3,9 @@ package app.subject;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
-import androidx.lifecycle.w_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravitec.fokus.R;
@@ -19,26 +19,26 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the import picker result and the empty-field flag for the subject editor.
  */
-public final class SubjectEditorCallbacks implements b_2, w_2 {
+public final class SubjectEditorCallbacks implements ActivityResultCallback, Observer {
     public final SubjectEditorFragment fragment;
 
     public SubjectEditorCallbacks(SubjectEditorFragment subjectEditorFragment) {
         this.fragment = subjectEditorFragment;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
-        a_2 activityResult = (a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int initFlag = SubjectEditorFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result starts no import.
-        if (activityResult.d == -1) {
+        if (activityResult.getResultCode() == -1) {
             Context context = subjectEditorFragment.u();
             // No service is started once the fragment has no context, such as after it detaches.
             if (context != null) {
                 Intent importIntent = new Intent(subjectEditorFragment.u(), DataImporterService.class);
-                Intent intent = activityResult.e;
+                Intent intent = activityResult.getData();
                 // A missing result intent gives a null data URI rather than an exception.
                 importIntent.setData(intent != null ? intent.getData() : null);
                 importIntent.setAction("action:import:subject");
@@ -47,8 +47,8 @@ public final class SubjectEditorCallbacks implements b_2, w_2 {
         }
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int initFlag = SubjectEditorFragment.INIT_FLAG;

@@ -13,6 +13,7 @@ import com.bravitec.fokus.features.task.archived.ArchivedTaskFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase extends BaseSheetFragment implements t7.b_2 {
 
@@ -33,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseSheetFragment implements t7.b
     public final void L(Activity activity) {
         G = true;
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
-        ab.g_2.i(wrapper == null || f_2.b((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || f_2.b((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves two row layouts. layoutType records which constructor ran, and each
@@ -79,19 +80,19 @@ public final class ItemDayBinding {
         // id is reassigned before each lookup, so the failure message names the first view found
         // missing.
         id = 2131296473;
-        TextView dayText = (TextView) ab.g_2.k(rootView, 2131296473);
+        TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, 2131296473);
         if (dayText != null) {
             id = 2131296591;
-            AppCompatImageView dotView = (AppCompatImageView) ab.g_2.k(rootView, 2131296591);
+            AppCompatImageView dotView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296591);
             if (dotView != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException before
                 // the remaining lookups run.
                 FrameLayout title = (FrameLayout) rootView;
                 id = 2131296881;
-                TextView selected = (TextView) ab.g_2.k(rootView, 2131296881);
+                TextView selected = (TextView) ViewBindings.findChildViewById(rootView, 2131296881);
                 if (selected != null) {
                     id = 2131296929;
-                    TextView selectedPlaceholder = (TextView) ab.g_2.k(rootView, 2131296929);
+                    TextView selectedPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, 2131296929);
                     if (selectedPlaceholder != null) {
                         return new ItemDayBinding(title, dayText, dotView, title, selected, selectedPlaceholder);
                     }
@@ -111,19 +112,19 @@ public final class ItemDayBinding {
     public static ItemDayBinding bindCheckable(View rootView) {
         int id;
         id = 2131296420;
-        AppCompatCheckBox AskLinkLabel = (AppCompatCheckBox) ab.g_2.k(rootView, 2131296420);
+        AppCompatCheckBox AskLinkLabel = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131296420);
         if (AskLinkLabel != null) {
             id = 2131296493;
-            LinearLayout ContactSupportAction = (LinearLayout) ab.g_2.k(rootView, 2131296493);
+            LinearLayout ContactSupportAction = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296493);
             if (ContactSupportAction != null) {
                 id = 2131296515;
-                TextView AskLinkTip = (TextView) ab.g_2.k(rootView, 2131296515);
+                TextView AskLinkTip = (TextView) ViewBindings.findChildViewById(rootView, 2131296515);
                 if (AskLinkTip != null) {
                     id = 2131296878;
-                    TextView UserFeedback = (TextView) ab.g_2.k(rootView, 2131296878);
+                    TextView UserFeedback = (TextView) ViewBindings.findChildViewById(rootView, 2131296878);
                     if (UserFeedback != null) {
                         id = 2131296902;
-                        TextView UserFeedbackAction = (TextView) ab.g_2.k(rootView, 2131296902);
+                        TextView UserFeedbackAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
                         if (UserFeedbackAction != null) {
                             return new ItemDayBinding((FrameLayout) rootView, AskLinkLabel, ContactSupportAction, AskLinkTip, UserFeedback, UserFeedbackAction);
                         }

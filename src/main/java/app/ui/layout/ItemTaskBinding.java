@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.bravitec.fokus.R;
 
 /** The views of a task row (layout item_task). */
@@ -26,13 +28,13 @@ public final class ItemTaskBinding {
 
     public static ItemTaskBinding bind(View rootView) {
         int id = R.id.task_name;
-        TextView taskName = (TextView) ab.g_2.k(rootView, id);
+        TextView taskName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (taskName != null) {
             id = R.id.due_date;
-            TextView dueDate = (TextView) ab.g_2.k(rootView, id);
+            TextView dueDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dueDate != null) {
                 id = R.id.subject;
-                TextView subject = (TextView) ab.g_2.k(rootView, id);
+                TextView subject = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subject != null) {
                     return new ItemTaskBinding((FrameLayout) rootView, taskName, dueDate, subject);
                 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -44,10 +45,10 @@ public final class ListItemBinding {
         // below.
         ListItemBinding binding = null;
         id = 2131296671;
-        TextView title = (TextView) ab.g_2.k(root, 2131296671);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, 2131296671);
         if (title != null) {
             id = 2131296788;
-            RecyclerView list = (RecyclerView) ab.g_2.k(root, 2131296788);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131296788);
             if (list != null) {
                 binding = new ListItemBinding((LinearLayout) root, title, list);
             }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one month header. Every field is set once in the constructor and is never
@@ -34,16 +35,16 @@ public final class MonthHeaderBinding {
         // Keeping id in step with each lookup lets the exception below name exactly the view that
         // was missing.
         id = 2131296487;
-        TextView vProMainShortcutCaption = (TextView) ab.g_2.k(rootView, 2131296487);
+        TextView vProMainShortcutCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131296487);
         if (vProMainShortcutCaption != null) {
             id = 2131296709;
-            TextView vProTilePurchaseBase = (TextView) ab.g_2.k(rootView, 2131296709);
+            TextView vProTilePurchaseBase = (TextView) ViewBindings.findChildViewById(rootView, 2131296709);
             if (vProTilePurchaseBase != null) {
                 id = 2131296811;
-                TextView vProMainShortcutAction = (TextView) ab.g_2.k(rootView, 2131296811);
+                TextView vProMainShortcutAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296811);
                 if (vProMainShortcutAction != null) {
                     id = 2131296886;
-                    AppCompatImageView arrowView = (AppCompatImageView) ab.g_2.k(rootView, 2131296886);
+                    AppCompatImageView arrowView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296886);
                     if (arrowView != null) {
                         // The root is cast only after all four lookups succeed. A root other than
                         // a FrameLayout throws ClassCastException here.

@@ -1,5 +1,6 @@
 package app.ui.sheet;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n0_2;
@@ -7,7 +8,7 @@ import androidx.lifecycle.n0_2;
 /** The app's activity base: z adds a listener for when the context is available, j gives the ViewModel factory. */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public final void z(b.b_2 listener) {
+    public final void z(OnContextAvailableListener listener) {
         addOnContextAvailableListener(listener);
     }
 

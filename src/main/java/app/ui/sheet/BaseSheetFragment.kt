@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.p_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import c2.i_2
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.toolbar.j_2
 import q5.l_2
 import q5.m_2
-import u1.b_2
 
 abstract class BaseSheetFragment : p_2() {
 
@@ -63,7 +63,7 @@ abstract class BaseSheetFragment : p_2() {
         }
     }
 
-    fun registerResultListeners(keys: Array<String>, listener: m0_2) {
+    fun registerResultListeners(keys: Array<String>, listener: FragmentResultListener) {
         // Every key shares one listener, so the listener must tell results apart by key.
         keys.forEach { key -> s().Z(key, C(), listener) }
     }
@@ -84,7 +84,7 @@ abstract class BaseSheetFragment : p_2() {
                 f = 300L
                 H = 0
                 I = 1
-                g = b_2()
+                g = FastOutSlowInInterpolator()
                 // bg is computed once and shared by E, F and G.
                 val bg = i_2.y0(fragment.f0(), R.attr.windowBackground, ContextCompat.getColor(fragment.f0(), R.color.dn_background))
                 E = bg

@@ -1,10 +1,11 @@
 package app.ui.sheet
 
-import androidx.preference.b_2
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 
-abstract class PreferenceBaseFragment : b_2() {
+abstract class PreferenceBaseFragment : PreferenceFragmentCompat() {
     fun setPreferenceSummary(key: String, summary: String) {
         // Nothing happens when no preference with this key is found.
-        e(key)?.C(summary)
+        findPreference<Preference>(key)?.summary = summary
     }
 }

@@ -12,6 +12,7 @@ import app.ui.sheet.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that injects once per instance and gives inflated views a context wrapped for
@@ -36,7 +37,7 @@ public abstract class HiltFragment
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to the same activity, so a retained
         // fragment fails here.
-        ab.g_2.i(
+        Preconditions.checkState(
           contextWrapper == null || f_2.b(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

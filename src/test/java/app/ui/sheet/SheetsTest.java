@@ -23,6 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.p_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
@@ -131,7 +132,7 @@ public class SheetsTest {
         assertEquals(300L, config.f);
         assertEquals(activity.getColor(R.color.dn_background), config.E);
         assertEquals(config.E, config.G);
-        assertTrue(config.g instanceof u1.b_2);
+        assertTrue(config.g instanceof FastOutSlowInInterpolator);
     }
 
     @Test

@@ -22,7 +22,7 @@ public final class ActivityInjectorListener implements OnContextAvailableListene
         // The injected flag keeps injection to a single run, even if this callback fires again.
         if (!baseInjectedActivity.injected) {
             baseInjectedActivity.injected = true;
-            SubjectEditorContainerInjector injector = (SubjectEditorContainerInjector) baseInjectedActivity.f();
+            SubjectEditorContainerInjector injector = (SubjectEditorContainerInjector) baseInjectedActivity.generatedComponent();
             // The cast fails fast if this is not the expected activity type
             SubjectEditorContainer container = (SubjectEditorContainer) baseInjectedActivity;
             injector.inject();

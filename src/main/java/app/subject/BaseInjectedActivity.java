@@ -1,36 +1,40 @@
 package app.subject;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseActivity;
 
-public abstract class BaseInjectedActivity extends BaseActivity implements t7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseInjectedActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // t7.b_2
-    public final Object f() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes a fully built manager visible to other threads
         // without taking the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public BaseInjectedActivity() {
         // Registered in the constructor, so the injection hook exists before any lifecycle
         // callback runs.
-        z(new ActivityInjectorListener(this));
+        addOnContextAvailableListener(new ActivityInjectorListener(this));
     }
 
     @Override
-    public final n0_2.b_2 j() {
-        return r7.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

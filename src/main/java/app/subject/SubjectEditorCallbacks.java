@@ -34,10 +34,10 @@ public final class SubjectEditorCallbacks implements ActivityResultCallback, Obs
         Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result starts no import.
         if (activityResult.getResultCode() == -1) {
-            Context context = subjectEditorFragment.u();
+            Context context = subjectEditorFragment.getContext();
             // No service is started once the fragment has no context, such as after it detaches.
             if (context != null) {
-                Intent importIntent = new Intent(subjectEditorFragment.u(), DataImporterService.class);
+                Intent importIntent = new Intent(subjectEditorFragment.getContext(), DataImporterService.class);
                 Intent intent = activityResult.getData();
                 // A missing result intent gives a null data URI rather than an exception.
                 importIntent.setData(intent != null ? intent.getData() : null);
@@ -59,6 +59,6 @@ public final class SubjectEditorCallbacks implements ActivityResultCallback, Obs
         TextInputLayout textInputLayout = binding.inputLayout;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true shows the empty-field error; false clears it by setting null.
-        textInputLayout.setError(bool.booleanValue() ? subjectEditorFragment.A(R.string.error_empty) : null);
+        textInputLayout.setError(bool.booleanValue() ? subjectEditorFragment.getString(R.string.error_empty) : null);
     }
 }

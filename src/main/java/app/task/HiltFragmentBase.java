@@ -2,43 +2,46 @@ package app.task;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseSheetFragment;
 
 import com.bravitec.fokus.features.task.archived.ArchivedTaskFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase extends BaseSheetFragment implements t7.b_2 {
+public abstract class HiltFragmentBase extends BaseSheetFragment implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so that the double-checked creation in f hands a fully built manager to other
+     * Volatile so that the double-checked creation in generatedComponent hands a fully built manager to other
      * threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     /**
      * Both attach callbacks try to inject. This flag limits injection to the first one that runs.
      */
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     @Override
-    public final void L(Activity activity) {
-        G = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
-        Preconditions.checkState(wrapper == null || f_2.b((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.f();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             ArchivedTaskFragment fragment = (ArchivedTaskFragment) this;
             injector.inject();
         }
@@ -46,46 +49,46 @@ public abstract class HiltFragmentBase extends BaseSheetFragment implements t7.b
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to the fragment, not the
         // plain host context.
-        return inflater.cloneInContext((Context) (new ViewComponentManager$FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: only the first caller builds the manager, and later calls skip
         // the lock.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
 
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.u();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded once, at the moment the wrapper is first created.
-            this.contextChecked = p7.a_2.a(super.u());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.f();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             ArchivedTaskFragment fragment = (ArchivedTaskFragment) this;
             injector.inject();
         }
@@ -93,19 +96,19 @@ public abstract class HiltFragmentBase extends BaseSheetFragment implements t7.b
     }
 
     @Override
-    public final n0_2.b_2 j() {
-        return r7.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // With no host context, this still returns the wrapper if contextChecked was set when the
         // wrapper was created. Otherwise it returns null.
-        if (super.u() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.ensureContextWrapper();
-            return (Context) this.contextWrapper;
+            return this.contextWrapper;
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.n0_2;
 
 import app.subject.SubjectEditorContainerInjector;
 import app.subject.SubjectEditorFragmentInjector;
@@ -20,8 +19,10 @@ import com.bravitec.fokus.AppRule;
 import com.bravitec.fokus.features.subject.SubjectViewModel;
 import com.bravitec.fokus.features.task.editor.TaskEditorViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Map;
 
@@ -40,28 +41,28 @@ public class ViewModelComponentTest {
     public AppRule rule = new AppRule();
 
     /** An activity that holds its component as the app's screens do. */
-    public static class HostActivity extends FragmentActivity implements t7.b_2 {
-        a_2 manager;
+    public static class HostActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
+        ActivityComponentManager manager;
 
         @Override
-        public Object f() {
+        public Object generatedComponent() {
             if (manager == null) {
-                manager = new a_2(this);
+                manager = new ActivityComponentManager(this);
             }
-            return manager.f();
+            return manager.generatedComponent();
         }
     }
 
     /** A fragment that holds its component as the app's screens do. */
-    public static class HostFragment extends Fragment implements t7.b_2 {
-        f_2 manager;
+    public static class HostFragment extends Fragment implements GeneratedComponentManager<Object> {
+        FragmentComponentManager manager;
 
         @Override
-        public Object f() {
+        public Object generatedComponent() {
             if (manager == null) {
-                manager = new f_2(this);
+                manager = new FragmentComponentManager(this);
             }
-            return manager.f();
+            return manager.generatedComponent();
         }
     }
 
@@ -85,22 +86,22 @@ public class ViewModelComponentTest {
     @Test
     public void screensReachTheirComponentsAndViewModelFactory() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        assertTrue(activity.f() instanceof SubjectEditorContainerInjector);
-        assertSame(activity.f(), activity.f());
+        assertTrue(activity.generatedComponent() instanceof SubjectEditorContainerInjector);
+        assertSame(activity.generatedComponent(), activity.generatedComponent());
 
         HostFragment fragment = new HostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "screen").commitNow();
-        Object fragmentComponent = fragment.f();
+        Object fragmentComponent = fragment.generatedComponent();
         assertTrue(fragmentComponent instanceof SubjectFragmentInjector);
         assertTrue(fragmentComponent instanceof FragmentInjector);
         assertTrue(fragmentComponent instanceof SubjectEditorFragmentInjector);
-        assertSame(activity, f_2.b(fragment.requireContext()));
+        assertSame(activity, FragmentComponentManager.findActivity(fragment.requireContext()));
 
-        n0_2.b_2 fallback = new n0_2.b_2(new ViewModelProvider.NewInstanceFactory());
-        ViewModelProvider provider = new ViewModelProvider(activity, r7.a_2.a(activity, fallback));
+        ViewModelProvider.Factory fallback = new ViewModelProvider.NewInstanceFactory();
+        ViewModelProvider provider = new ViewModelProvider(activity, DefaultViewModelFactories.getActivityFactory(activity, fallback));
         assertTrue(provider.get(TaskEditorViewModel.class).taskRepository != null);
         assertTrue(provider.get(OtherViewModel.class) != null);
-        ViewModelProvider fragments = new ViewModelProvider(fragment, r7.a_2.b(fragment, fallback));
+        ViewModelProvider fragments = new ViewModelProvider(fragment, DefaultViewModelFactories.getFragmentFactory(fragment, fallback));
         assertTrue(fragments.get(SubjectViewModel.class).preferenceManager != null);
     }
 }

@@ -28,7 +28,7 @@ import com.bravitec.fokus.features.task.Task;
 import com.bravitec.fokus.features.task.editor.TaskEditorFragment;
 import com.bravitec.fokus.features.task.editor.TaskEditorViewModel;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,12 +71,12 @@ public class EditorScreensTest {
 
         assertTrue(activity.injected);
         assertTrue(fragment.injected);
-        assertSame(activity.f(), activity.f());
+        assertSame(activity.generatedComponent(), activity.generatedComponent());
         assertTrue(fragment.getViewModel().subjectRepository != null);
         // Attaching again to the same activity passes the guard; a retained fragment on another fails.
-        fragment.L(activity);
+        fragment.onAttach(activity);
         Activity other = Robolectric.buildActivity(SubjectEditorContainer.class).setup().get();
-        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> fragment.L(other));
+        IllegalStateException failure = assertThrows(IllegalStateException.class, () -> fragment.onAttach(other));
         assertEquals("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", failure.getMessage());
     }
 
@@ -84,13 +84,13 @@ public class EditorScreensTest {
     public void fragmentContextIsItsWrapperAlsoAfterDetachWhileTheFixIsOff() {
         SubjectEditorContainer activity = open();
         SubjectEditorFragment fragment = editor(activity);
-        assertSame(activity, f_2.b(fragment.u()));
-        assertSame(fragment.contextWrapper, fragment.u());
+        assertSame(activity, FragmentComponentManager.findActivity(fragment.getContext()));
+        assertSame(fragment.contextWrapper, fragment.getContext());
 
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-        assertSame(fragment.contextWrapper, fragment.u());
+        assertSame(fragment.contextWrapper, fragment.getContext());
         // Before any attach there is no context at all.
-        assertNull(new SubjectEditorFragment().u());
+        assertNull(new SubjectEditorFragment().getContext());
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import c2.i_2
 import com.google.android.material.appbar.MaterialToolbar
@@ -20,23 +20,23 @@ import app.ui.toolbar.j_2
 import q5.l_2
 import q5.m_2
 
-abstract class BaseSheetFragment : p_2() {
+abstract class BaseSheetFragment : Fragment() {
 
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
-        q().i = m_2()
-        q().j = m_2()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        enterTransition = m_2()
+        returnTransition = m_2()
     }
 
     fun findDrawerLayout(): DrawerLayout? {
         // This returns null when any link in the chain is null or the view found is not a
         // DrawerLayout.
-        return y?.y?.I?.findViewById<View>(R.id.drawer_layout) as? DrawerLayout
+        return parentFragment?.parentFragment?.view?.findViewById<View>(R.id.drawer_layout) as? DrawerLayout
     }
 
     fun createMenuPopup(context: Context, anchor: View): j_2 {
         return j_2(context, anchor, j_2.a_2({
-            ContextCompat.getDrawable(f0(), R.drawable.ic_remove_selection)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_selection)
         }))
     }
 
@@ -45,7 +45,7 @@ abstract class BaseSheetFragment : p_2() {
             when (it) {
                 is ViewGroup -> hideKeyboardIn(it)
                 else -> if (it.hasFocus()) {
-                    val imm = f0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                     // This leaves only the current recursion level after the first focused leaf.
                     // An enclosing call goes on with its remaining children.
@@ -65,7 +65,7 @@ abstract class BaseSheetFragment : p_2() {
 
     fun registerResultListeners(keys: Array<String>, listener: FragmentResultListener) {
         // Every key shares one listener, so the listener must tell results apart by key.
-        keys.forEach { key -> s().Z(key, C(), listener) }
+        keys.forEach { key -> parentFragmentManager.setFragmentResultListener(key, viewLifecycleOwner, listener) }
     }
 
     fun setupNavigation(toolbar: MaterialToolbar, icon: Int?, onNavigate: () -> Unit) {
@@ -86,7 +86,7 @@ abstract class BaseSheetFragment : p_2() {
                 I = 1
                 g = FastOutSlowInInterpolator()
                 // bg is computed once and shared by E, F and G.
-                val bg = i_2.y0(fragment.f0(), R.attr.windowBackground, ContextCompat.getColor(fragment.f0(), R.color.dn_background))
+                val bg = i_2.y0(fragment.requireContext(), R.attr.windowBackground, ContextCompat.getColor(fragment.requireContext(), R.color.dn_background))
                 E = bg
                 F = bg
                 G = bg

@@ -13,7 +13,7 @@ class BottomSheetExpandListener(
 
     override fun onShow(di: DialogInterface) {
         // The cast throws if the dialog shown is not a BottomSheetDialog.
-        val dialog = sheet.m0 as BottomSheetDialog
+        val dialog = sheet.dialog as BottomSheetDialog
         // This throws if the dialog has no design_bottom_sheet view or that view is not a
         // FrameLayout.
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout

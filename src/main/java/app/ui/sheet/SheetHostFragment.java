@@ -21,11 +21,6 @@ public class SheetHostFragment extends BottomSheetDialogFragment {
         return sheets;
     }
 
-    /** The sheet's dialog. */
-    public final Dialog getM0() {
-        return getDialog();
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);

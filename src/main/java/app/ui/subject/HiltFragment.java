@@ -2,16 +2,19 @@ package app.ui.subject;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -22,30 +25,30 @@ public abstract class HiltFragment
     extends
     BaseFragment
     implements
-    t7.b_2 {
+    GeneratedComponentManager<Object> {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void L(Activity activity) {
-        G = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to the same activity, so a retained
         // fragment fails here.
         Preconditions.checkState(
-          contextWrapper == null || f_2.b(contextWrapper) == activity,
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         // Both attach callbacks may run; the flag limits injection to the first.
         if (!injected) {
             injected = true;
-            SubjectFragmentInjector injector = (SubjectFragmentInjector) f();
+            SubjectFragmentInjector injector = (SubjectFragmentInjector) generatedComponent();
             // Fails early if this is not the concrete fragment the injector expects.
             SubjectFragment fragment = (SubjectFragment) this;
             injector.inject();
@@ -53,33 +56,33 @@ public abstract class HiltFragment
     }
 
     @Override
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.S(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment instead of the base inflater's.
-        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked creation, where the volatile field lets the unlocked read see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromActivity;
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.u(), this);
-            // Remembered so u() still returns the wrapper after the base context becomes null.
-            contextFromActivity = p7.a_2.a(super.u());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Remembered so getContext() still returns the wrapper after the base context becomes null.
+            contextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,22 +91,22 @@ public abstract class HiltFragment
     }
 
     @Override
-    public final void M(Context context)  {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SubjectFragmentInjector injector = (SubjectFragmentInjector) f();
+            SubjectFragmentInjector injector = (SubjectFragmentInjector) generatedComponent();
             SubjectFragment fragment = (SubjectFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final Context u()  {
+    public final Context getContext() {
         // When no base context is present and the wrapper was not built from an activity, reports
         // no context instead of building a wrapper.
-        if (super.u() == null && !contextFromActivity) {
+        if (super.getContext() == null && !contextFromActivity) {
             return null;
         }
         ensureContextWrapper();
@@ -111,8 +114,8 @@ public abstract class HiltFragment
     }
 
     @Override
-    public final n0_2.b_2 j() {
-        return r7.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -20,6 +20,7 @@ import com.bravitec.fokus.features.notifications.task.TaskNotificationScheduler;
 import com.bravitec.fokus.features.notifications.task.TaskReminderWorker;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -29,14 +30,14 @@ import java.util.concurrent.TimeUnit;
  * WorkManager takes with the configuration it asks the app for when first used; then enqueues the
  * daily work.
  */
-public class Fokus extends Application implements Configuration.Provider, t7.b_2 {
+public class Fokus extends Application implements Configuration.Provider, GeneratedComponentManager<Object> {
     public WorkerFactory workerFactory;
     public FokusComponent component;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        f();
+        generatedComponent();
         component.injectFokus(this);
         // The schedulers and the reminder run once a day; KEEP leaves what an earlier start enqueued.
         WorkManager workManager = WorkManager.getInstance(this);
@@ -49,7 +50,7 @@ public class Fokus extends Application implements Configuration.Provider, t7.b_2
     }
 
     @Override
-    public synchronized Object f() {
+    public synchronized Object generatedComponent() {
         if (component == null) {
             component = new FokusComponent(new ApplicationContextModule(this), new ApplicationModule(), new ApplicationModule(), new PreferenceModule());
         }

@@ -21,8 +21,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
@@ -51,7 +51,7 @@ public class SheetsTest {
     public AppRule rule = new AppRule();
 
     /** A fragment whose view holds a child container of the given id (and is a DrawerLayout if asked). */
-    public static class Container extends p_2 {
+    public static class Container extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
             Bundle args = requireArguments();
@@ -164,7 +164,7 @@ public class SheetsTest {
         host.show(activity.getSupportFragmentManager(), "sheet");
         AppRule.idle();
 
-        BottomSheetDialog dialog = (BottomSheetDialog) host.getM0();
+        BottomSheetDialog dialog = (BottomSheetDialog) host.getDialog();
         assertTrue(dialog.isShowing());
         FrameLayout sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());

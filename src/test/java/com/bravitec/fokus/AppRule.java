@@ -54,7 +54,7 @@ public class AppRule extends ExternalResource {
         started.cancelAllWork().getResult().get();
         closeDatabase();
         app.component = null;
-        app.f();
+        app.generatedComponent();
         app.component.injectFokus(app);
     }
 

@@ -30,6 +30,8 @@ import com.bravitec.fokus.features.notifications.task.TaskReminderWorker;
 import com.bravitec.fokus.features.subject.editor.SubjectEditorContainer;
 import com.bravitec.fokus.features.subject.editor.SubjectEditorFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import dao.AttachmentDaoImpl;
 
 import java.util.ArrayList;
@@ -56,9 +58,9 @@ public class FokusStartTest {
         Fokus app = rule.app;
         assertTrue(app.workerFactory instanceof WorkerFactoryMap);
         assertSame(app.workerFactory, app.getWorkManagerConfiguration().getWorkerFactory());
-        assertSame(app.component, app.f());
+        assertSame(app.component, app.generatedComponent());
         // No flag bound (getDisabledSet is empty) leaves the fragment get-context fix off, as Hilt does.
-        assertTrue(p7.a_2.a(app));
+        assertTrue(FragmentGetContextFix.isFragmentGetContextFixDisabled(app));
         System.out.println("Fokus started: " + app.getClass().getName() + " from the manifest, "
                 + app.component.getClass().getSimpleName() + " built, " + app.workerFactory.getClass().getSimpleName()
                 + " installed for " + ((WorkerFactoryMap) app.workerFactory).creators.size() + " workers");

@@ -29,8 +29,8 @@ public final class SubjectEditorFragment extends BaseInjectedFragment {
     private SubjectEditorViewModel viewModel;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubjectEditorCallbacks(this));
     }
 

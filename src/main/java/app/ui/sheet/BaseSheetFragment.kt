@@ -14,18 +14,18 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import c2.i_2
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.transition.Hold
+import com.google.android.material.transition.MaterialContainerTransform
 import app.ui.toolbar.j_2
-import q5.l_2
-import q5.m_2
 
 abstract class BaseSheetFragment : Fragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        enterTransition = m_2()
-        returnTransition = m_2()
+        enterTransition = Hold()
+        returnTransition = Hold()
     }
 
     fun findDrawerLayout(): DrawerLayout? {
@@ -78,18 +78,18 @@ abstract class BaseSheetFragment : Fragment() {
 
     companion object {
 
-        fun createSheetConfig(fragment: BaseSheetFragment): l_2 {
-            return l_2().apply {
-                B = R.id.sheet_container
-                f = 300L
-                H = 0
-                I = 1
-                g = FastOutSlowInInterpolator()
-                // bg is computed once and shared by E, F and G.
-                val bg = i_2.y0(fragment.requireContext(), R.attr.windowBackground, ContextCompat.getColor(fragment.requireContext(), R.color.dn_background))
-                E = bg
-                F = bg
-                G = bg
+        fun createSheetConfig(fragment: BaseSheetFragment): MaterialContainerTransform {
+            return MaterialContainerTransform().apply {
+                drawingViewId = R.id.sheet_container
+                setDuration(300L)
+                scrimColor = 0
+                fadeMode = 1
+                setInterpolator(FastOutSlowInInterpolator())
+                // bg is computed once and shared by the container, start and end colours.
+                val bg = MaterialColors.getColor(fragment.requireContext(), R.attr.windowBackground, ContextCompat.getColor(fragment.requireContext(), R.color.dn_background))
+                containerColor = bg
+                startContainerColor = bg
+                endContainerColor = bg
             }
         }
 

@@ -34,6 +34,9 @@ import com.bravitec.fokus.features.task.editor.TaskEditorFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.transition.Hold;
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialElevationScale;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +98,10 @@ public class SheetsTest {
 
         assertSame(outer.requireView(), inner.findDrawerLayout());
         assertNull(sheet(activity).findDrawerLayout());
-        assertTrue(inner.getEnterTransition() instanceof q5.m_2);
-        assertTrue(inner.getReturnTransition() instanceof q5.m_2);
-        assertTrue(inner.getExitTransition() instanceof r5.d_2);
-        assertEquals(300L, ((r5.d_2) inner.getReenterTransition()).getDuration());
+        assertTrue(inner.getEnterTransition() instanceof Hold);
+        assertTrue(inner.getReturnTransition() instanceof Hold);
+        assertTrue(inner.getExitTransition() instanceof MaterialElevationScale);
+        assertEquals(300L, ((MaterialElevationScale) inner.getReenterTransition()).getDuration());
     }
 
     @Test
@@ -127,12 +130,12 @@ public class SheetsTest {
         toolbar.getChildAt(0).performClick();
         assertEquals(1, navigations[0]);
 
-        q5.l_2 config = BaseSheetFragment.Companion.createSheetConfig(sheet);
-        assertEquals(R.id.sheet_container, config.B);
-        assertEquals(300L, config.f);
-        assertEquals(activity.getColor(R.color.dn_background), config.E);
-        assertEquals(config.E, config.G);
-        assertTrue(config.g instanceof FastOutSlowInInterpolator);
+        MaterialContainerTransform config = BaseSheetFragment.Companion.createSheetConfig(sheet);
+        assertEquals(R.id.sheet_container, config.getDrawingViewId());
+        assertEquals(300L, config.getDuration());
+        assertEquals(activity.getColor(R.color.dn_background), config.getContainerColor());
+        assertEquals(config.getContainerColor(), config.getEndContainerColor());
+        assertTrue(config.getInterpolator() instanceof FastOutSlowInInterpolator);
     }
 
     @Test

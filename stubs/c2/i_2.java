@@ -1,12 +1,10 @@
-// Stand-in for merged helpers under the short names the code uses: a DAO's suspending read or
-// transaction, run on the caller's thread, which returns its result directly as a suspend call may;
-// and a theme colour lookup.
+// Stand-in for Room's coroutine helpers under the short names the code uses: a DAO's suspending read
+// or transaction, run on the caller's thread, which returns its result directly as a suspend call may.
 package c2;
 
-import android.content.Context;
 import android.os.CancellationSignal;
 
-import com.google.android.material.color.MaterialColors;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +14,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static Object w0(w_2 database, CancellationSignal signal, Callable<?> callable, Continuation<?> continuation) {
+    public static Object w0(RoomDatabase database, CancellationSignal signal, Callable<?> callable, Continuation<?> continuation) {
         try {
             return callable.call();
         } catch (Exception e) {
@@ -24,13 +22,8 @@ public final class i_2 {
         }
     }
 
-    public static Object x0(w_2 database, Callable<?> callable, Continuation<?> continuation) {
+    public static Object x0(RoomDatabase database, Callable<?> callable, Continuation<?> continuation) {
         return database.runInTransaction(callable);
-    }
-
-    /** The theme's colour for the attribute, else the fallback. */
-    public static int y0(Context context, int attr, int fallback) {
-        return MaterialColors.getColor(context, attr, fallback);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,10 @@
 package dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dao.TaskUpdateAdapter;
 
 import com.bravitec.fokus.features.attachments.Attachment;
@@ -8,37 +13,37 @@ import converter.DateConverter;
 
 /** Writes the attachments table; TaskDaoImpl reads it with each task. */
 public final class AttachmentDaoImpl implements AttachmentDao {
-    public final c2.w_2 database;
-    public final c2.l_2 insertionAdapter;
-    public final c2.l_2 deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public AttachmentDaoImpl(c2.w_2 database) {
+    public AttachmentDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c2.l_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `attachments` (`attachmentID`,`name`,`target`,`task`,`type`,`dateAttached`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(g2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Attachment attachment = (Attachment) entity;
                 TaskUpdateAdapter.bindText(statement, 1, attachment.attachmentID);
                 TaskUpdateAdapter.bindText(statement, 2, attachment.name);
                 TaskUpdateAdapter.bindText(statement, 3, attachment.target);
                 TaskUpdateAdapter.bindText(statement, 4, attachment.task);
-                statement.J(5, attachment.type);
+                statement.bindLong(5, attachment.type);
                 TaskUpdateAdapter.bindText(statement, 6, DateConverter.fromZonedDateTime(attachment.dateAttached));
             }
         };
-        this.deletionAdapter = new c2.l_2(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `attachments` WHERE `attachmentID` = ?";
             }
 
             @Override
-            public void d(g2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 TaskUpdateAdapter.bindText(statement, 1, ((Attachment) entity).attachmentID);
             }
         };
@@ -46,25 +51,25 @@ public final class AttachmentDaoImpl implements AttachmentDao {
 
     @Override
     public void insertAttachment(Attachment attachment) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(attachment);
-            database.n();
+            insertionAdapter.insert(attachment);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAttachment(Attachment attachment) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            deletionAdapter.e(attachment);
-            database.n();
+            deletionAdapter.handle(attachment);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

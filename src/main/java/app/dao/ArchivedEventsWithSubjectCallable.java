@@ -2,6 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.bravitec.fokus.features.event.Event;
 import com.bravitec.fokus.features.subject.Subject;
 
@@ -23,9 +27,9 @@ import java.util.concurrent.Callable;
  */
 public final class ArchivedEventsWithSubjectCallable implements Callable<List<EventWithSubject>> {
     public final EventDaoImpl eventDao;
-    public final c2.y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ArchivedEventsWithSubjectCallable(EventDaoImpl eventDao, c2.y_2 statement) {
+    public ArchivedEventsWithSubjectCallable(EventDaoImpl eventDao, RoomSQLiteQuery statement) {
         super();
         this.eventDao = eventDao;
         this.statement = statement;
@@ -34,7 +38,7 @@ public final class ArchivedEventsWithSubjectCallable implements Callable<List<Ev
     // Releases the query once the observer is collected
     @Override
     public void finalize() {
-        this.statement.k();
+        this.statement.release();
     }
 
     @Override
@@ -42,27 +46,27 @@ public final class ArchivedEventsWithSubjectCallable implements Callable<List<Ev
         // c runs before the cursor opens, and n runs only after every row is mapped. An exception
         // while mapping skips n but still reaches j in the outer finally, and the inner finally
         // closes the cursor before j.
-        this.eventDao.database.c();
+        this.eventDao.database.beginTransaction();
         try {
-            Cursor cursor = e2.c_2.b(this.eventDao.database, statement, false);
+            Cursor cursor = DBUtil.query(this.eventDao.database, statement, false, null);
             try {
-                int eventIdIndex = e2.b_2.b(cursor, "eventID");
-                int nameIndex = e2.b_2.b(cursor, "name");
-                int notesIndex = e2.b_2.b(cursor, "notes");
-                int locationIndex = e2.b_2.b(cursor, "location");
-                int subjectIndex = e2.b_2.b(cursor, "subject");
-                int isImportantIndex = e2.b_2.b(cursor, "isImportant");
-                int isArchivedIndex = e2.b_2.b(cursor, "isEventArchived");
-                int scheduleIndex = e2.b_2.b(cursor, "schedule");
-                int dateAddedIndex = e2.b_2.b(cursor, "dateAdded");
+                int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventID");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+                int isArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEventArchived");
+                int scheduleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+                int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
                 // The event's link to its subject is read from subject, and the subject's own key
                 // from subjectID.
-                int subjectIdIndex = e2.b_2.b(cursor, "subjectID");
-                int codeIndex = e2.b_2.b(cursor, "code");
-                int descriptionIndex = e2.b_2.b(cursor, "description");
-                int instructorIndex = e2.b_2.b(cursor, "instructor");
-                int tagIndex = e2.b_2.b(cursor, "tag");
-                int isSubjectArchivedIndex = e2.b_2.b(cursor, "isSubjectArchived");
+                int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjectID");
+                int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int instructorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructor");
+                int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                int isSubjectArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSubjectArchived");
                 int count = cursor.getCount();
 
                 ArrayList list = new ArrayList<>(count);
@@ -121,13 +125,13 @@ public final class ArchivedEventsWithSubjectCallable implements Callable<List<Ev
                     list.add(item);
                 }
 
-                eventDao.database.n();
+                eventDao.database.setTransactionSuccessful();
                 return list;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.eventDao.database.j();
+            this.eventDao.database.endTransaction();
         }
     }
 }

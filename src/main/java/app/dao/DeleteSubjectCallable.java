@@ -17,15 +17,15 @@ public final class DeleteSubjectCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // n() is reached only when the delete succeeds. If the adapter throws, n() is skipped
-        // while j() in the finally still runs.
-        dao.__db.c();
+        // setTransactionSuccessful() is reached only when the delete succeeds. If the adapter throws,
+        // it is skipped while endTransaction() in the finally still runs.
+        dao.__db.beginTransaction();
         try {
-            dao.__deleteAdapterOfSubject.e(subject);
-            dao.__db.n();
+            dao.__deleteAdapterOfSubject.handle(subject);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.j();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.bravitec.fokus.features.event.Event;
 
@@ -15,9 +15,9 @@ public interface EventDao {
 
     Object getAllEventItems(Continuation<? super List<EventWithSubject>> continuation);
 
-    z_2 observeUnarchivedEvents();
+    LiveData observeUnarchivedEvents();
 
-    z_2 observeArchivedEvents();
+    LiveData observeArchivedEvents();
 
     void insertEvent(Event event);
 

@@ -3,7 +3,11 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.bravitec.fokus.features.event.Event;
 
@@ -24,30 +28,30 @@ import java.util.concurrent.Callable;
  * reused by every write.
  */
 public final class EventDaoImpl implements EventDao {
-    public final c2.w_2 database;
+    public final RoomDatabase database;
     public final EventInsertionAdapter insertionAdapter;
     public final EventDeletionAdapter deletionAdapter;
     public final EventUpdateAdapter updateAdapter;
 
     @Override
     public Object getAllEvents(Continuation<? super List<Event>> continuation) {
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM events", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
 
         return c2.i_2.w0(this.database, cancellationSignal, new Callable<List<? extends Event>>() {
             @Override
             public List<Event> call() throws Exception {
-                Cursor cursor = e2.c_2.b(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int eventIdIndex = e2.b_2.b(cursor, "eventID");
-                    int nameIndex = e2.b_2.b(cursor, "name");
-                    int notesIndex = e2.b_2.b(cursor, "notes");
-                    int locationIndex = e2.b_2.b(cursor, "location");
-                    int subjectIndex = e2.b_2.b(cursor, "subject");
-                    int isImportantIndex = e2.b_2.b(cursor, "isImportant");
-                    int isArchivedIndex = e2.b_2.b(cursor, "isEventArchived");
-                    int scheduleIndex = e2.b_2.b(cursor, "schedule");
-                    int dateAddedIndex = e2.b_2.b(cursor, "dateAdded");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+                    int isArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEventArchived");
+                    int scheduleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
 
                     // Capacity is the row count, so the list does not grow during the loop.
                     ArrayList list = new ArrayList<>(cursor.getCount());
@@ -76,47 +80,47 @@ public final class EventDaoImpl implements EventDao {
 
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public z_2 observeUnarchivedEvents() {
+    public LiveData observeUnarchivedEvents() {
         // LEFT JOIN keeps events that have no matching subject, and their subject columns come
         // back null. ORDER BY sorts on the stored text of schedule.
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM events LEFT JOIN subjects ON events.subject == subjects.subjectID WHERE isEventArchived = 0 ORDER BY schedule ASC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events LEFT JOIN subjects ON events.subject == subjects.subjectID WHERE isEventArchived = 0 ORDER BY schedule ASC", 0);
 
-        return this.database.e.b(new String[] { "events", "subjects" }, true, new UnarchivedEventsWithSubjectCallable(EventDaoImpl.this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "events", "subjects" }, true, new UnarchivedEventsWithSubjectCallable(EventDaoImpl.this, query));
     }
 
     @Override
-    public z_2 observeArchivedEvents() {
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM events LEFT JOIN subjects ON events.subject == subjects.subjectID WHERE isEventArchived = 1 ORDER BY schedule ASC", 0);
+    public LiveData observeArchivedEvents() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events LEFT JOIN subjects ON events.subject == subjects.subjectID WHERE isEventArchived = 1 ORDER BY schedule ASC", 0);
 
-        return this.database.e.b(new String[] { "events", "subjects" }, true, new ArchivedEventsWithSubjectCallable(EventDaoImpl.this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "events", "subjects" }, true, new ArchivedEventsWithSubjectCallable(EventDaoImpl.this, query));
     }
 
     @Override
     public Object getAllEventItems(Continuation<? super List<EventWithSubject>> continuation) {
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM events", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
 
         return c2.i_2.w0(this.database, cancellationSignal, new Callable<List<? extends EventWithSubject>>() {
             @Override
             public List<EventWithSubject> call() throws Exception {
-                Cursor cursor = e2.c_2.b(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int eventIdIndex = e2.b_2.b(cursor, "eventID");
-                    int nameIndex = e2.b_2.b(cursor, "name");
-                    int notesIndex = e2.b_2.b(cursor, "notes");
-                    int locationIndex = e2.b_2.b(cursor, "location");
-                    int subjectIndex = e2.b_2.b(cursor, "subject");
-                    int isImportantIndex = e2.b_2.b(cursor, "isImportant");
-                    int isArchivedIndex = e2.b_2.b(cursor, "isEventArchived");
-                    int scheduleIndex = e2.b_2.b(cursor, "schedule");
-                    int dateAddedIndex = e2.b_2.b(cursor, "dateAdded");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+                    int isArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEventArchived");
+                    int scheduleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
 
                     ArrayList list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -156,7 +160,7 @@ public final class EventDaoImpl implements EventDao {
                     return list;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -164,16 +168,16 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     public void deleteEvent(Event event) {
-        // All three writes follow the same order: b, then c, then the adapter call, then n only if
-        // that call returned normally. j runs in finally on every path, including when the adapter
-        // throws.
-        database.b();
-        this.database.c();
+        // All three writes follow the same order: assertNotMainThread, then beginTransaction, then the
+        // adapter call, then setTransactionSuccessful only if that call returned normally.
+        // endTransaction runs in finally on every path, including when the adapter throws.
+        database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.e(event);
-            this.database.n();
+            this.deletionAdapter.handle(event);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -181,30 +185,30 @@ public final class EventDaoImpl implements EventDao {
     public void insertEvent(Event event) {
         // The insertion SQL is INSERT OR REPLACE, so an event that collides on a unique constraint
         // overwrites the stored row instead of failing.
-        database.b();
-        this.database.c();
+        database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(event);
-            this.database.n();
+            this.insertionAdapter.insert(event);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateEvent(Event event) {
         // The row is matched by eventID through the WHERE clause of the update adapter.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(event);
-            this.database.n();
+            this.updateAdapter.handle(event);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
-    public EventDaoImpl(c2.w_2 database) {
+    public EventDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
 

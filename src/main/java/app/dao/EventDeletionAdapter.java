@@ -1,24 +1,28 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.event.Event;
 
-public final class EventDeletionAdapter extends c2.l_2 {
+public final class EventDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void d(g2.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // Only eventID is bound. No other field of the event decides which row is deleted.
         if (((Event) entity).eventID == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(((Event) entity).eventID, 1);
+            statement.bindString(1, ((Event) entity).eventID);
         }
     }
 
-    public EventDeletionAdapter(c2.w_2 database) {
+    public EventDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `events` WHERE `eventID` = ?";
     }
 }

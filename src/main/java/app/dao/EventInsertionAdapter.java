@@ -1,72 +1,76 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.event.Event;
 
 import converter.DateConverter;
 
 /**
- * Binds an Event to the nine placeholders of the INSERT in b(). Indices 1 to 9 follow that SQL's
+ * Binds an Event to the nine placeholders of the INSERT in createQuery(). Indices 1 to 9 follow that SQL's
  * column order, so adding or reordering a column there must be matched here.
  */
-public final class EventInsertionAdapter extends c2.l_2 {
+public final class EventInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public void d(g2.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         Event event = (Event) entity;
         if (event.eventID == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(event.eventID, 1);
+            statement.bindString(1, event.eventID);
         }
 
         if (event.name == null) {
-            statement.u(2);
+            statement.bindNull(2);
         } else {
-            statement.R(event.name, 2);
+            statement.bindString(2, event.name);
         }
 
         if (event.notes == null) {
-            statement.u(3);
+            statement.bindNull(3);
         } else {
-            statement.R(event.notes, 3);
+            statement.bindString(3, event.notes);
         }
 
         if (event.location == null) {
-            statement.u(4);
+            statement.bindNull(4);
         } else {
-            statement.R(event.location, 4);
+            statement.bindString(4, event.location);
         }
 
         if (event.subject == null) {
-            statement.u(5);
+            statement.bindNull(5);
         } else {
-            statement.R(event.subject, 5);
+            statement.bindString(5, event.subject);
         }
 
         // Flags are written as 1 or 0 longs, and readers treat any nonzero value as true.
-        statement.J(6, ((long) ((event.isImportant) ? 1 : 0)));
-        statement.J(7, ((long) ((event.isEventArchived) ? 1 : 0)));
+        statement.bindLong(6, ((long) ((event.isImportant) ? 1 : 0)));
+        statement.bindLong(7, ((long) ((event.isEventArchived) ? 1 : 0)));
 
         String schedule = DateConverter.fromZonedDateTime(event.schedule);
         if (schedule == null) {
-            statement.u(8);
+            statement.bindNull(8);
         } else {
-            statement.R(schedule, 8);
+            statement.bindString(8, schedule);
         }
 
         String dateAdded = DateConverter.fromZonedDateTime(event.dateAdded);
         if (dateAdded == null) {
-            statement.u(9);
+            statement.bindNull(9);
         } else {
-            statement.R(dateAdded, 9);
+            statement.bindString(9, dateAdded);
         }
     }
 
-    public EventInsertionAdapter(c2.w_2 database) {
+    public EventInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `events` (`eventID`,`name`,`notes`,`location`,`subject`,`isImportant`,`isEventArchived`,`schedule`,`dateAdded`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 }

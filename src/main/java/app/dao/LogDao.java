@@ -1,6 +1,6 @@
 package app.dao;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.bravitec.fokus.features.log.Log;
 
@@ -21,5 +21,5 @@ public interface LogDao {
 
     Object clearLogs(Continuation<? super Unit> continuation);
 
-    z_2 observeLogs();
+    LiveData observeLogs();
 }

@@ -1,6 +1,12 @@
 package app.dao;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravitec.fokus.features.log.Log;
 
@@ -15,45 +21,45 @@ import kotlin.coroutines.Continuation;
 public final class LogDaoImpl implements LogDao {
     private static final String ALL_LOGS = "SELECT * FROM logs ORDER BY dateTimeTriggered DESC";
 
-    public final c2.w_2 database;
-    public final c2.l_2 insertionAdapter;
-    public final c2.l_2 deletionAdapter;
-    public final c2.b0_2 clearStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
-    public LogDaoImpl(c2.w_2 database) {
+    public LogDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c2.l_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `logs` (`logID`,`title`,`content`,`data`,`type`,`isImportant`,`dateTimeTriggered`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(g2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Log log = (Log) entity;
                 TaskUpdateAdapter.bindText(statement, 1, log.logID);
                 TaskUpdateAdapter.bindText(statement, 2, log.title);
                 TaskUpdateAdapter.bindText(statement, 3, log.content);
                 TaskUpdateAdapter.bindText(statement, 4, log.data);
-                statement.J(5, log.type);
-                statement.J(6, log.isImportant ? 1L : 0L);
+                statement.bindLong(5, log.type);
+                statement.bindLong(6, log.isImportant ? 1L : 0L);
                 TaskUpdateAdapter.bindText(statement, 7, DateConverter.fromZonedDateTime(log.dateTimeTriggered));
             }
         };
-        this.deletionAdapter = new c2.l_2(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `logs` WHERE `logID` = ?";
             }
 
             @Override
-            public void d(g2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 TaskUpdateAdapter.bindText(statement, 1, ((Log) entity).logID);
             }
         };
-        this.clearStatement = new c2.b0_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM logs";
             }
         };
@@ -61,48 +67,48 @@ public final class LogDaoImpl implements LogDao {
 
     @Override
     public void insertLog(Log log) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(log);
-            database.n();
+            insertionAdapter.insert(log);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteLog(Log log) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            deletionAdapter.e(log);
-            database.n();
+            deletionAdapter.handle(log);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public ArrayList getAllLogs() {
-        return (ArrayList) new LogListQuery(this, c2.y_2.h(ALL_LOGS, 0)).call();
+        return (ArrayList) new LogListQuery(this, RoomSQLiteQuery.acquire(ALL_LOGS, 0)).call();
     }
 
     @Override
     public Object clearLogs(Continuation<? super Unit> continuation) {
         return c2.i_2.x0(database, () -> {
-            g2.f_2 statement = clearStatement.a();
+            SupportSQLiteStatement statement = clearStatement.acquire();
             try {
-                statement.s();
+                statement.executeUpdateDelete();
                 return Unit.INSTANCE;
             } finally {
-                clearStatement.c(statement);
+                clearStatement.release(statement);
             }
         }, continuation);
     }
 
     @Override
-    public z_2 observeLogs() {
-        return database.e.b(new String[]{"logs"}, false, new LogListQuery(this, c2.y_2.h(ALL_LOGS, 0)));
+    public LiveData observeLogs() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"logs"}, false, new LogListQuery(this, RoomSQLiteQuery.acquire(ALL_LOGS, 0)));
     }
 }

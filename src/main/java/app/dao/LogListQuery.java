@@ -2,14 +2,13 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c2.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.bravitec.fokus.features.log.Log;
 
 import converter.DateConverter;
-
-import e2.b_2;
-import e2.c_2;
 
 import java.time.ZonedDateTime;
 
@@ -22,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class LogListQuery implements Callable {
     public final LogDaoImpl dao;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LogListQuery(LogDaoImpl dao, y_2 statement) {
+    public LogListQuery(LogDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -32,20 +31,20 @@ public final class LogListQuery implements Callable {
     // Releases the query once this callable is no longer reachable.
     @Override
     public final void finalize() {
-        this.statement.k();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
-        Cursor query = c_2.b(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = b_2.b(query, "logID");
-            int columnIndexOrThrow2 = b_2.b(query, "title");
-            int columnIndexOrThrow3 = b_2.b(query, "content");
-            int columnIndexOrThrow4 = b_2.b(query, "data");
-            int columnIndexOrThrow5 = b_2.b(query, "type");
-            int columnIndexOrThrow6 = b_2.b(query, "isImportant");
-            int columnIndexOrThrow7 = b_2.b(query, "dateTimeTriggered");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "logID");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "data");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "isImportant");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "dateTimeTriggered");
             // Sized from getCount so the list is not regrown while rows are added.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

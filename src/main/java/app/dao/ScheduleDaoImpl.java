@@ -3,18 +3,17 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import c2.i_2;
-import c2.w_2;
-import c2.y_2;
 
 import com.bravitec.fokus.features.schedule.Schedule;
 
 import converter.DateConverter;
-
-import e2.b_2;
-import e2.c_2;
-
-import g2.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +27,11 @@ import kotlin.coroutines.Continuation;
  * calling thread.
  */
 public final class ScheduleDaoImpl implements ScheduleDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final ScheduleInsertAdapter insertAdapter;
     public final ScheduleDeleteQuery deleteAdapter;
 
-    public ScheduleDaoImpl(w_2 database) {
+    public ScheduleDaoImpl(RoomDatabase database) {
         this.database = database;
         insertAdapter = new ScheduleInsertAdapter(database);
         new AtomicBoolean(false);
@@ -44,23 +43,23 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     public final Object getAllSchedules(Continuation<? super List<Schedule>> continuation) {
         // The number after the SQL equals its count of ? placeholders: none here, one in
         // getSchedulesBySubject.
-        final y_2 statement = y_2.h("SELECT * FROM schedules", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules", 0);
         final CancellationSignal signal = new CancellationSignal();
         final Callable<List<Schedule>> callable = new Callable<List<Schedule>>() {
             @Override
             public final List<Schedule> call() {
                 // Runs whenever the callable is invoked, not while getAllSchedules itself
                 // executes.
-                Cursor query = c_2.b(database, statement, false);
+                Cursor query = DBUtil.query(database, statement, false, null);
                 ArrayList list;
                 try {
-                    int columnIndexOrThrow = b_2.b(query, "scheduleID");
-                    int columnIndexOrThrow2 = b_2.b(query, "classroom");
-                    int columnIndexOrThrow3 = b_2.b(query, "daysOfWeek");
-                    int columnIndexOrThrow4 = b_2.b(query, "weeksOfMonth");
-                    int columnIndexOrThrow5 = b_2.b(query, "startTime");
-                    int columnIndexOrThrow6 = b_2.b(query, "endTime");
-                    int columnIndexOrThrow7 = b_2.b(query, "subject");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheduleID");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classroom");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "daysOfWeek");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "weeksOfMonth");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "subject");
                     list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -78,7 +77,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
                     // Both cleanups run even if a row fails to convert; the statement is local to
                     // this call and captured only by this callable.
                     query.close();
-                    statement.k();
+                    statement.release();
                 }
                 return list;
             }
@@ -88,27 +87,27 @@ public final class ScheduleDaoImpl implements ScheduleDao {
 
     @Override
     public final Object getSchedulesBySubject(String str, Continuation<? super List<Schedule>> continuation) {
-        final y_2 statement = y_2.h("SELECT * FROM schedules WHERE subject = ?", 1);
-        // A null subject takes the u branch, so R is only ever given a non-null string.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules WHERE subject = ?", 1);
+        // A null subject takes the bindNull branch, so bindString is only ever given a non-null string.
         if (str == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(str, 1);
+            statement.bindString(1, str);
         }
         final CancellationSignal signal = new CancellationSignal();
         final Callable<List<Schedule>> callable = new Callable<List<Schedule>>() {
             @Override
             public final List<Schedule> call() {
-                Cursor query = c_2.b(database, statement, false);
+                Cursor query = DBUtil.query(database, statement, false, null);
                 ArrayList list;
                 try {
-                    int columnIndexOrThrow = b_2.b(query, "scheduleID");
-                    int columnIndexOrThrow2 = b_2.b(query, "classroom");
-                    int columnIndexOrThrow3 = b_2.b(query, "daysOfWeek");
-                    int columnIndexOrThrow4 = b_2.b(query, "weeksOfMonth");
-                    int columnIndexOrThrow5 = b_2.b(query, "startTime");
-                    int columnIndexOrThrow6 = b_2.b(query, "endTime");
-                    int columnIndexOrThrow7 = b_2.b(query, "subject");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheduleID");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classroom");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "daysOfWeek");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "weeksOfMonth");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "subject");
                     list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -122,7 +121,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
                     }
                 } finally {
                     query.close();
-                    statement.k();
+                    statement.release();
                 }
                 return list;
             }
@@ -132,27 +131,27 @@ public final class ScheduleDaoImpl implements ScheduleDao {
 
     @Override
     public final void insertSchedules(Schedule... scheduleArr) {
-        // n() is reached only when every schedule was processed; j() runs either way, and
-        // adapter.c runs before both even if a row throws.
-        database.b();
-        this.database.c();
+        // setTransactionSuccessful() is reached only when every schedule was processed;
+        // endTransaction() runs either way, and adapter.release runs before both even if a row throws.
+        database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             ScheduleInsertAdapter adapter = insertAdapter;
-            f_2 acquire = adapter.a();
+            SupportSQLiteStatement acquire = adapter.acquire();
             try {
-                // d binds one schedule and X then runs it, once per element; an empty array skips
-                // the loop but still reaches n(). Repeated keys fall to the adapter's INSERT OR
+                // bind binds one schedule and executeInsert then runs it, once per element; an empty
+                // array skips the loop but still reaches setTransactionSuccessful(). Repeated keys fall to the adapter's INSERT OR
                 // REPLACE.
                 for (Schedule schedule : scheduleArr) {
-                    adapter.d(acquire, schedule);
-                    acquire.X();
+                    adapter.bind(acquire, schedule);
+                    acquire.executeInsert();
                 }
             } finally {
-                adapter.c(acquire);
+                adapter.release(acquire);
             }
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 

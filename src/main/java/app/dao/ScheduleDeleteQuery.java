@@ -1,15 +1,15 @@
 package app.dao;
 
-import c2.b0_2;
-import c2.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ScheduleDeleteQuery extends b0_2 {
-    public ScheduleDeleteQuery(w_2 database) {
+public final class ScheduleDeleteQuery extends SharedSQLiteStatement {
+    public ScheduleDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes every schedule of one subject; ScheduleSubjectDeleter binds the subject as
         // parameter 1.
         return "DELETE FROM schedules WHERE subject = ?";

@@ -1,6 +1,6 @@
 package app.dao;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,23 +17,24 @@ public final class ScheduleSubjectDeleter implements Callable {
 
     @Override
     public final Object call() {
-        // Bound before c(), and handed back through c(statement) only after j(), whether s()
-        // succeeded or threw. n() is skipped when s() throws.
-        f_2 statement = dao.deleteAdapter.a();
+        // Bound before beginTransaction(), and handed back through release(statement) only after
+        // endTransaction(), whether executeUpdateDelete() succeeded or threw. setTransactionSuccessful()
+        // is skipped when executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = dao.deleteAdapter.acquire();
         String str = subject;
         if (str == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(str, 1);
+            statement.bindString(1, str);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.s();
-            dao.database.n();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.j();
-            dao.deleteAdapter.c(statement);
+            dao.database.endTransaction();
+            dao.deleteAdapter.release(statement);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.bravitec.fokus.features.subject.Subject;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import relation.SubjectWithSchedules;
 
 /**
- * Only the two flow getters return z_2 directly; every other method takes a continuation last, and
+ * Only the two flow getters return LiveData directly; every other method takes a continuation last, and
  * for updateSubject that is a ContinuationImpl.
  */
 public interface SubjectDao {
@@ -28,7 +28,7 @@ public interface SubjectDao {
 
     Object deleteSubject(Subject subject, DeleteSubjectContinuation continuation);
 
-    z_2 getSubjectsFlow();
+    LiveData getSubjectsFlow();
 
-    z_2 getSubjectsWithSchedulesFlow();
+    LiveData getSubjectsWithSchedulesFlow();
 }

@@ -3,7 +3,13 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c2.z_2;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.bravitec.fokus.features.schedule.Schedule;
 import com.bravitec.fokus.features.subject.Subject;
@@ -28,12 +34,12 @@ import util.SubjectTagConverter;
  * constructor, one for each statement kind.
  */
 public final class SubjectDaoImpl implements SubjectDao {
-    public final c2.w_2 __db;
+    public final RoomDatabase __db;
     public final SubjectDeleteAdapter __deleteAdapterOfSubject;
     public final SubjectInsertAdapter __insertAdapterOfSubject;
     public final SubjectUpdateAdapter __updateAdapterOfSubject;
 
-    public SubjectDaoImpl(c2.w_2 database) {
+    public SubjectDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapterOfSubject = new SubjectInsertAdapter(database);
         this.__deleteAdapterOfSubject = new SubjectDeleteAdapter(database);
@@ -41,38 +47,38 @@ public final class SubjectDaoImpl implements SubjectDao {
     }
 
     @Override
-    public z_2 getSubjectsFlow() {
+    public LiveData getSubjectsFlow() {
         // Selects only rows whose archive flag is 0, ordered by code. The table names passed with
         // the query are schedules and subjects.
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects WHERE isSubjectArchived = 0 ORDER BY code ASC", 0);
-        return __db.e.b(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesQuery(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM subjects WHERE isSubjectArchived = 0 ORDER BY code ASC", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesQuery(this, query));
     }
 
     @Override
-    public z_2 getSubjectsWithSchedulesFlow() {
+    public LiveData getSubjectsWithSchedulesFlow() {
         // Selects archived subjects only (isSubjectArchived = 1), ordered by code.
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects WHERE isSubjectArchived = 1 ORDER BY code ASC", 0);
-        return __db.e.b(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesTransactionQuery(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM subjects WHERE isSubjectArchived = 1 ORDER BY code ASC", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"schedules", "subjects"}, true, new SubjectSchedulesTransactionQuery(this, query));
     }
 
     @Override
     public Object getSubjectSchedules(Continuation<? super List<SubjectWithSchedules>> continuation) {
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM subjects", 0);
         // Loads every subject with its schedules in three steps. One pass collects subject IDs,
         // one query fetches all their schedules, and a second pass builds the results.
         return c2.i_2.w0(this.__db, new CancellationSignal(), new Callable<List<SubjectWithSchedules>>() {
             @Override
             public List<SubjectWithSchedules> call() {
                 Subject subject;
-                Cursor cursor = e2.c_2.b(__db, query, true);
+                Cursor cursor = DBUtil.query(__db, query, true, null);
                 try {
-                    int subjectIdIndex = e2.b_2.b(cursor, "subjectID");
-                    int codeIndex = e2.b_2.b(cursor, "code");
-                    int descriptionIndex = e2.b_2.b(cursor, "description");
-                    int instructorIndex = e2.b_2.b(cursor, "instructor");
-                    int tagIndex = e2.b_2.b(cursor, "tag");
-                    int isArchivedIndex = e2.b_2.b(cursor, "isSubjectArchived");
-                    o.b_2<String, ArrayList<Schedule>> schedulesBySubject = new o.b_2<>();
+                    int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjectID");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int instructorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructor");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int isArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSubjectArchived");
+                    ArrayMap<String, ArrayList<Schedule>> schedulesBySubject = new ArrayMap<>();
                     while (cursor.moveToNext()) {
                         String key = cursor.getString(subjectIdIndex);
                         // A duplicate ID keeps its first list instead of replacing it, so rows
@@ -102,14 +108,14 @@ public final class SubjectDaoImpl implements SubjectDao {
                         }
                         result.add(new SubjectWithSchedules(subject, schedules));
                     }
-                    // The cursor is closed and k() is called on both the normal path and the
+                    // The cursor is closed and release() is called on both the normal path and the
                     // throwing path. Any new exit path must do the same.
                     cursor.close();
-                    query.k();
+                    query.release();
                     return result;
                 } catch (Throwable throwable) {
                     cursor.close();
-                    query.k();
+                    query.release();
                     throw throwable;
                 }
             }
@@ -118,29 +124,29 @@ public final class SubjectDaoImpl implements SubjectDao {
 
     @Override
     public Object getAllSubjects(Continuation<? super List<Subject>> continuation) {
-        final c2.y_2 query = c2.y_2.h("SELECT * FROM subjects", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM subjects", 0);
         return c2.i_2.w0(this.__db, new CancellationSignal(), new Callable<List<Subject>>() {
             @Override
             public List<Subject> call() {
-                Cursor cursor = e2.c_2.b(__db, query, false);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
-                    int subjectIdIndex = e2.b_2.b(cursor, "subjectID");
-                    int codeIndex = e2.b_2.b(cursor, "code");
-                    int descriptionIndex = e2.b_2.b(cursor, "description");
-                    int instructorIndex = e2.b_2.b(cursor, "instructor");
-                    int tagIndex = e2.b_2.b(cursor, "tag");
-                    int isArchivedIndex = e2.b_2.b(cursor, "isSubjectArchived");
+                    int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjectID");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int instructorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructor");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int isArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSubjectArchived");
                     ArrayList<Subject> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Subject.SubjectTag tag = SubjectTagConverter.toSubjectTag(cursor.getInt(tagIndex));
                         result.add(new Subject(cursor.isNull(subjectIdIndex) ? null : cursor.getString(subjectIdIndex), cursor.isNull(codeIndex) ? null : cursor.getString(codeIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(instructorIndex) ? null : cursor.getString(instructorIndex), tag, cursor.getInt(isArchivedIndex) != 0));
                     }
                     cursor.close();
-                    query.k();
+                    query.release();
                     return result;
                 } catch (Throwable throwable) {
                     cursor.close();
-                    query.k();
+                    query.release();
                     throw throwable;
                 }
             }
@@ -152,21 +158,21 @@ public final class SubjectDaoImpl implements SubjectDao {
         // Matches code case-insensitively and skips the row with the given ID. A null code or a
         // null ID binds NULL, and a comparison with NULL is never true in SQL, so the result is
         // then empty.
-        final c2.y_2 query = c2.y_2.h("SELECT subjectID FROM subjects WHERE code = ? COLLATE NOCASE AND subjectID != ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT subjectID FROM subjects WHERE code = ? COLLATE NOCASE AND subjectID != ?", 2);
         if (code == null) {
-            query.u(1);
+            query.bindNull(1);
         } else {
-            query.R(code, 1);
+            query.bindString(1, code);
         }
         if (subjectId == null) {
-            query.u(2);
+            query.bindNull(2);
         } else {
-            query.R(subjectId, 2);
+            query.bindString(2, subjectId);
         }
         return c2.i_2.w0(this.__db, new CancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor cursor = e2.c_2.b(__db, query, false);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
                     ArrayList<String> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -176,7 +182,7 @@ public final class SubjectDaoImpl implements SubjectDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -201,24 +207,24 @@ public final class SubjectDaoImpl implements SubjectDao {
      * Fills each list in the map with the schedules whose subject column equals that list's key.
      * An empty map returns at once.
      */
-    public void __fetchRelationshipschedulesAssFokusFeaturesScheduleSchedule(o.b_2<String, ArrayList<Schedule>> schedulesBySubject) {
+    public void __fetchRelationshipschedulesAssFokusFeaturesScheduleSchedule(ArrayMap<String, ArrayList<Schedule>> schedulesBySubject) {
         Set<String> keySet = schedulesBySubject.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // More than 999 keys are fetched in batches of 999
-        if (schedulesBySubject.f > 999) {
-            o.b_2<String, ArrayList<Schedule>> batch = new o.b_2<>(999);
-            int count = schedulesBySubject.f;
+        if (schedulesBySubject.size() > 999) {
+            ArrayMap<String, ArrayList<Schedule>> batch = new ArrayMap<>(999);
+            int count = schedulesBySubject.size();
             int index = 0;
             int batchSize = 0;
             while (index < count) {
-                batch.put(schedulesBySubject.i(index), schedulesBySubject.k(index));
+                batch.put(schedulesBySubject.keyAt(index), schedulesBySubject.valueAt(index));
                 batchSize++;
                 index++;
                 if (batchSize == 999) {
                     __fetchRelationshipschedulesAssFokusFeaturesScheduleSchedule(batch);
-                    batch = new o.b_2<>(999);
+                    batch = new ArrayMap<>(999);
                     batchSize = 0;
                 }
             }
@@ -232,26 +238,26 @@ public final class SubjectDaoImpl implements SubjectDao {
         }
         StringBuilder builder = new StringBuilder("SELECT `scheduleID`,`classroom`,`daysOfWeek`,`weeksOfMonth`,`startTime`,`endTime`,`subject` FROM `schedules` WHERE `subject` IN (");
         int size = keySet.size();
-        a0.e_2.g(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The argument count equals the key count, so each key binds to exactly one IN slot,
         // numbered from 1.
-        c2.y_2 query = c2.y_2.h(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         Iterator<String> iterator = keySet.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
             String key = iterator.next();
             // A null key binds NULL, which IN never matches, so that key gets no schedules.
             if (key == null) {
-                query.u(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.R(key, argIndex);
+                query.bindString(argIndex, key);
             }
             argIndex++;
         }
-        Cursor cursor = e2.c_2.b(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int subjectIndex = e2.b_2.a(cursor, "subject");
+            int subjectIndex = CursorUtil.getColumnIndex(cursor, "subject");
             // When the index comes back as -1, the method returns and every list stays as passed
             // in.
             if (subjectIndex == -1) {

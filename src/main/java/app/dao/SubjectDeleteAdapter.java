@@ -1,25 +1,29 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.subject.Subject;
 
-public final class SubjectDeleteAdapter extends c2.l_2 {
+public final class SubjectDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `subjects` WHERE `subjectID` = ?";
     }
 
     @Override
-    public final void d(g2.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         String subjectId = ((Subject) entity).subjectID;
         // A null ID binds NULL, and "= NULL" matches no row, so nothing is deleted.
         if (subjectId == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(subjectId, 1);
+            statement.bindString(1, subjectId);
         }
     }
 
-    public SubjectDeleteAdapter(c2.w_2 database) {
+    public SubjectDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

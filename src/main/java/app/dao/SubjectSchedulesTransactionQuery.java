@@ -2,13 +2,13 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c2.y_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.bravitec.fokus.features.schedule.Schedule;
 import com.bravitec.fokus.features.subject.Subject;
-
-import e2.b_2;
-import e2.c_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +19,9 @@ import util.SubjectTagConverter;
 
 public final class SubjectSchedulesTransactionQuery implements Callable {
     public final SubjectDaoImpl dao;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SubjectSchedulesTransactionQuery(SubjectDaoImpl subjectDaoImpl, y_2 query) {
+    public SubjectSchedulesTransactionQuery(SubjectDaoImpl subjectDaoImpl, RoomSQLiteQuery query) {
         this.dao = subjectDaoImpl;
         statement = query;
     }
@@ -29,25 +29,25 @@ public final class SubjectSchedulesTransactionQuery implements Callable {
     // Releases the query once this callable is no longer reachable.
     @Override
     public final void finalize() {
-        statement.k();
+        statement.release();
     }
 
     @Override
     public final Object call() {
-        // The first pass, loadSchedules and the second pass all sit between c() and j(); n() is
-        // reached only when every row was mapped.
-        this.dao.__db.c();
+        // The first pass, loadSchedules and the second pass all sit between beginTransaction() and
+        // endTransaction(); setTransactionSuccessful() is reached only when every row was mapped.
+        this.dao.__db.beginTransaction();
         try {
-            Cursor query = c_2.b(this.dao.__db, statement, true);
+            Cursor query = DBUtil.query(this.dao.__db, statement, true, null);
             try {
-                int columnIndexOrThrow = b_2.b(query, "subjectID");
-                int columnIndexOrThrow2 = b_2.b(query, "code");
-                int columnIndexOrThrow3 = b_2.b(query, "description");
-                int columnIndexOrThrow4 = b_2.b(query, "instructor");
-                int columnIndexOrThrow5 = b_2.b(query, "tag");
-                int columnIndexOrThrow6 = b_2.b(query, "isSubjectArchived");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "subjectID");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "code");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "instructor");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "tag");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "isSubjectArchived");
                 // First pass collects the subject IDs so their schedules can be loaded at once.
-                o.b_2<String, ArrayList<Schedule>> scheduleMap = new o.b_2<>();
+                ArrayMap<String, ArrayList<Schedule>> scheduleMap = new ArrayMap<>();
                 while (query.moveToNext()) {
                     // Duplicate IDs keep a single list, so rows with the same ID later share one
                     // list instance.
@@ -72,14 +72,14 @@ public final class SubjectSchedulesTransactionQuery implements Callable {
                     ArrayList<Schedule> orDefault = scheduleMap.getOrDefault(query.getString(columnIndexOrThrow), null);
                     arrayList.add(new SubjectWithSchedules(subject, orDefault == null ? new ArrayList<>() : orDefault));
                 }
-                this.dao.__db.n();
+                this.dao.__db.setTransactionSuccessful();
                 return arrayList;
             } finally {
-                // Closed before the outer finally calls j().
+                // Closed before the outer finally calls endTransaction().
                 query.close();
             }
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
     }
 }

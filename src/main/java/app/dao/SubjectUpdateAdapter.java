@@ -1,57 +1,61 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.subject.Subject;
 
-public final class SubjectUpdateAdapter extends c2.l_2 {
+public final class SubjectUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The key is set to the same value it is matched on, so the row ID never changes here. A
         // null ID matches no row and updates nothing.
         return "UPDATE OR ABORT `subjects` SET `subjectID` = ?,`code` = ?,`description` = ?,`instructor` = ?,`tag` = ?,`isSubjectArchived` = ? WHERE `subjectID` = ?";
     }
 
     @Override
-    public final void d(g2.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Subject subject = (Subject) entity;
         String subjectId = subject.subjectID;
         if (subjectId == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.R(subjectId, 1);
+            statement.bindString(1, subjectId);
         }
         String code = subject.code;
         if (code == null) {
-            statement.u(2);
+            statement.bindNull(2);
         } else {
-            statement.R(code, 2);
+            statement.bindString(2, code);
         }
         String description = subject.description;
         if (description == null) {
-            statement.u(3);
+            statement.bindNull(3);
         } else {
-            statement.R(description, 3);
+            statement.bindString(3, description);
         }
         String instructor = subject.instructor;
         if (instructor == null) {
-            statement.u(4);
+            statement.bindNull(4);
         } else {
-            statement.R(instructor, 4);
+            statement.bindString(4, instructor);
         }
         Subject.SubjectTag tag = subject.tag;
         // tag must not be null, or getValue() throws. The value must agree with
         // SubjectTagConverter.toSubjectTag.
-        statement.J(5, tag.getValue());
-        statement.J(6, subject.isSubjectArchived ? 1L : 0L);
+        statement.bindLong(5, tag.getValue());
+        statement.bindLong(6, subject.isSubjectArchived ? 1L : 0L);
         // Parameter 7 is the WHERE key and reads the same field as parameter 1.
         String whereSubjectId = subject.subjectID;
         if (whereSubjectId == null) {
-            statement.u(7);
+            statement.bindNull(7);
         } else {
-            statement.R(whereSubjectId, 7);
+            statement.bindString(7, whereSubjectId);
         }
     }
 
-    public SubjectUpdateAdapter(c2.w_2 database) {
+    public SubjectUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import c2.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.bravitec.fokus.features.task.Task;
 
@@ -15,9 +15,9 @@ import tasks.TaskListItem;
  * methods and setTaskFinished.
  */
 public interface TaskDao {
-    z_2 getActiveTasks();
+    LiveData getActiveTasks();
 
-    z_2 getArchivedTasks();
+    LiveData getArchivedTasks();
 
     Object getSubjectIdsByCode(String code, String excludedId, Continuation<? super List<String>> continuation);
 

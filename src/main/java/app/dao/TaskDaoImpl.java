@@ -3,7 +3,15 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c2.z_2;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravitec.fokus.features.attachments.Attachment;
 import com.bravitec.fokus.features.task.Task;
@@ -28,40 +36,40 @@ import tasks.TaskListItem;
 public final class TaskDaoImpl implements TaskDao {
     private static final String TASKS_WITH_SUBJECTS = "SELECT * FROM tasks LEFT JOIN subjects ON tasks.subject == subjects.subjectID";
 
-    public final c2.w_2 __db;
+    public final RoomDatabase __db;
     public final TaskInsertionAdapter __insertionAdapterOfTask;
     public final TaskUpdateAdapter __updateAdapterOfTask;
     public final TaskDeletionAdapter __deletionAdapterOfTask;
-    public final c2.b0_2 __preparedStmtOfSetTaskFinished;
+    public final SharedSQLiteStatement __preparedStmtOfSetTaskFinished;
 
-    public TaskDaoImpl(c2.w_2 database) {
+    public TaskDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfTask = new TaskInsertionAdapter(database);
         this.__updateAdapterOfTask = new TaskUpdateAdapter(database);
         this.__deletionAdapterOfTask = new TaskDeletionAdapter(database);
-        this.__preparedStmtOfSetTaskFinished = new c2.b0_2(database) {
+        this.__preparedStmtOfSetTaskFinished = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE tasks SET isFinished = ? WHERE taskID = ?";
             }
         };
     }
 
     @Override
-    public z_2 getActiveTasks() {
-        final c2.y_2 query = c2.y_2.h(TASKS_WITH_SUBJECTS + " WHERE isTaskArchived = 0 ORDER BY dueDate ASC", 0);
-        return __db.e.b(new String[]{"attachments", "tasks", "subjects"}, true, new TasksWithSubjectsCallable(this, query));
+    public LiveData getActiveTasks() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TASKS_WITH_SUBJECTS + " WHERE isTaskArchived = 0 ORDER BY dueDate ASC", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"attachments", "tasks", "subjects"}, true, new TasksWithSubjectsCallable(this, query));
     }
 
     @Override
-    public z_2 getArchivedTasks() {
-        final c2.y_2 query = c2.y_2.h(TASKS_WITH_SUBJECTS + " WHERE isTaskArchived = 1 ORDER BY dueDate ASC", 0);
-        return __db.e.b(new String[]{"attachments", "tasks", "subjects"}, true, new TasksWithSubjectsAltCallable(this, query));
+    public LiveData getArchivedTasks() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TASKS_WITH_SUBJECTS + " WHERE isTaskArchived = 1 ORDER BY dueDate ASC", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"attachments", "tasks", "subjects"}, true, new TasksWithSubjectsAltCallable(this, query));
     }
 
     @Override
     public Object getTasksWithSubjects(Continuation<? super List<TaskListItem>> continuation) {
-        final c2.y_2 query = c2.y_2.h(TASKS_WITH_SUBJECTS, 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TASKS_WITH_SUBJECTS, 0);
         return c2.i_2.w0(__db, new CancellationSignal(), new TasksWithSubjectsCallable(this, query), continuation);
     }
 
@@ -73,13 +81,13 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public Object getTasks(Continuation<? super List<Task>> continuation) {
-        return c2.i_2.w0(__db, new CancellationSignal(), new TaskListCallable(c2.y_2.h("SELECT * FROM tasks", 0)), continuation);
+        return c2.i_2.w0(__db, new CancellationSignal(), new TaskListCallable(RoomSQLiteQuery.acquire("SELECT * FROM tasks", 0)), continuation);
     }
 
     /** The tasks still to do: not finished and not archived. */
     @Override
     public Object getTasksByFilter(TasksByFilterContinuation continuation) {
-        c2.y_2 query = c2.y_2.h("SELECT * FROM tasks WHERE isFinished = 0 AND isTaskArchived = 0 ORDER BY dueDate ASC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tasks WHERE isFinished = 0 AND isTaskArchived = 0 ORDER BY dueDate ASC", 0);
         return c2.i_2.w0(__db, new CancellationSignal(), new TaskListCallable(query), continuation);
     }
 
@@ -88,17 +96,17 @@ public final class TaskDaoImpl implements TaskDao {
         return c2.i_2.x0(__db, new Callable<Unit>() {
             @Override
             public Unit call() {
-                g2.f_2 statement = __preparedStmtOfSetTaskFinished.a();
-                statement.J(1, finished);
+                SupportSQLiteStatement statement = __preparedStmtOfSetTaskFinished.acquire();
+                statement.bindLong(1, finished);
                 TaskUpdateAdapter.bindText(statement, 2, taskId);
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    statement.s();
-                    __db.n();
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
-                    __preparedStmtOfSetTaskFinished.c(statement);
+                    __db.endTransaction();
+                    __preparedStmtOfSetTaskFinished.release(statement);
                 }
             }
         }, continuation);
@@ -106,69 +114,69 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public void insertTask(Task task) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTask.f(task);
-            __db.n();
+            __insertionAdapterOfTask.insert(task);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteTask(Task task) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfTask.e(task);
-            __db.n();
+            __deletionAdapterOfTask.handle(task);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateTask(Task task) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfTask.e(task);
-            __db.n();
+            __updateAdapterOfTask.handle(task);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
-    private static void bindText(c2.y_2 query, int index, String value) {
+    private static void bindText(RoomSQLiteQuery query, int index, String value) {
         if (value == null) {
-            query.u(index);
+            query.bindNull(index);
         } else {
-            query.R(value, index);
+            query.bindString(index, value);
         }
     }
 
     /** Reads every row of its query as a Task, then releases the query. */
     private final class TaskListCallable implements Callable<List<Task>> {
-        private final c2.y_2 query;
+        private final RoomSQLiteQuery query;
 
-        TaskListCallable(c2.y_2 query) {
+        TaskListCallable(RoomSQLiteQuery query) {
             this.query = query;
         }
 
         @Override
         public List<Task> call() {
-            Cursor cursor = e2.c_2.b(__db, query, false);
+            Cursor cursor = DBUtil.query(__db, query, false, null);
             try {
-                int taskIdIndex = e2.b_2.b(cursor, "taskID");
-                int nameIndex = e2.b_2.b(cursor, "name");
-                int notesIndex = e2.b_2.b(cursor, "notes");
-                int subjectIndex = e2.b_2.b(cursor, "subject");
-                int isImportantIndex = e2.b_2.b(cursor, "isImportant");
-                int dueDateIndex = e2.b_2.b(cursor, "dueDate");
-                int isFinishedIndex = e2.b_2.b(cursor, "isFinished");
-                int isTaskArchivedIndex = e2.b_2.b(cursor, "isTaskArchived");
-                int dateAddedIndex = e2.b_2.b(cursor, "dateAdded");
+                int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskID");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+                int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+                int isFinishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFinished");
+                int isTaskArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTaskArchived");
+                int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
                 ArrayList<Task> result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     result.add(new Task(cursor.getString(taskIdIndex), cursor.getString(nameIndex), cursor.getString(notesIndex),
@@ -179,7 +187,7 @@ public final class TaskDaoImpl implements TaskDao {
                 return result;
             } finally {
                 cursor.close();
-                query.k();
+                query.release();
             }
         }
     }
@@ -188,36 +196,36 @@ public final class TaskDaoImpl implements TaskDao {
      * Fills each list in the map with the attachments whose task column equals that list's key,
      * more than 999 keys in batches of 999.
      */
-    public void __fetchRelationshipAttachmentsAssFokusFeaturesAttachmentsAttachment(o.b_2<String, ArrayList<Attachment>> attachmentsByTask) {
+    public void __fetchRelationshipAttachmentsAssFokusFeaturesAttachmentsAttachment(ArrayMap<String, ArrayList<Attachment>> attachmentsByTask) {
         Set<String> keySet = attachmentsByTask.keySet();
         if (keySet.isEmpty()) {
             return;
         }
-        if (attachmentsByTask.f > 999) {
-            o.b_2<String, ArrayList<Attachment>> batch = new o.b_2<>(999);
-            for (int index = 0; index < attachmentsByTask.f; index++) {
-                batch.put(attachmentsByTask.i(index), attachmentsByTask.k(index));
-                if (batch.f == 999) {
+        if (attachmentsByTask.size() > 999) {
+            ArrayMap<String, ArrayList<Attachment>> batch = new ArrayMap<>(999);
+            for (int index = 0; index < attachmentsByTask.size(); index++) {
+                batch.put(attachmentsByTask.keyAt(index), attachmentsByTask.valueAt(index));
+                if (batch.size() == 999) {
                     __fetchRelationshipAttachmentsAssFokusFeaturesAttachmentsAttachment(batch);
-                    batch = new o.b_2<>(999);
+                    batch = new ArrayMap<>(999);
                 }
             }
-            if (batch.f > 0) {
+            if (batch.size() > 0) {
                 __fetchRelationshipAttachmentsAssFokusFeaturesAttachmentsAttachment(batch);
             }
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `attachmentID`,`name`,`target`,`task`,`type`,`dateAttached` FROM `attachments` WHERE `task` IN (");
-        a0.e_2.g(keySet.size(), builder);
+        StringUtil.appendPlaceholders(builder, keySet.size());
         builder.append(")");
-        c2.y_2 query = c2.y_2.h(builder.toString(), keySet.size());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keySet.size());
         Iterator<String> iterator = keySet.iterator();
         for (int argIndex = 1; iterator.hasNext(); argIndex++) {
             bindText(query, argIndex, iterator.next());
         }
-        Cursor cursor = e2.c_2.b(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false, null);
         try {
-            int taskIndex = e2.b_2.a(cursor, "task");
+            int taskIndex = CursorUtil.getColumnIndex(cursor, "task");
             if (taskIndex == -1) {
                 return;
             }
@@ -230,7 +238,7 @@ public final class TaskDaoImpl implements TaskDao {
             }
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 }

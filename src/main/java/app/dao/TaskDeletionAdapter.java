@@ -1,19 +1,23 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.task.Task;
 
-public final class TaskDeletionAdapter extends c2.l_2 {
+public final class TaskDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void d(g2.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         TaskUpdateAdapter.bindText(statement, 1, ((Task) entity).taskID);
     }
 
-    public TaskDeletionAdapter(c2.w_2 database) {
+    public TaskDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `tasks` WHERE `taskID` = ?";
     }
 }

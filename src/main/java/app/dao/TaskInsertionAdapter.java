@@ -1,20 +1,24 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.bravitec.fokus.features.task.Task;
 
-/** Binds a Task to the nine placeholders of the INSERT in b(), in its column order. */
-public final class TaskInsertionAdapter extends c2.l_2 {
+/** Binds a Task to the nine placeholders of the INSERT in createQuery(), in its column order. */
+public final class TaskInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public void d(g2.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         TaskUpdateAdapter.bindColumns(statement, (Task) entity);
     }
 
-    public TaskInsertionAdapter(c2.w_2 database) {
+    public TaskInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `tasks` (`taskID`,`name`,`notes`,`subject`,`isImportant`,`dueDate`,`isFinished`,`isTaskArchived`,`dateAdded`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 }

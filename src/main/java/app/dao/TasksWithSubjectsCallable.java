@@ -2,6 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.bravitec.fokus.features.attachments.Attachment;
 import com.bravitec.fokus.features.subject.Subject;
 import com.bravitec.fokus.features.task.Task;
@@ -24,48 +29,49 @@ import tasks.TaskListItem;
  */
 public final class TasksWithSubjectsCallable implements Callable<List<TaskListItem>> {
     public final TaskDaoImpl dao;
-    public final c2.y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TasksWithSubjectsCallable(final TaskDaoImpl dao, final c2.y_2 statement) {
+    public TasksWithSubjectsCallable(final TaskDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * k() runs here and not in call(), so call() can run on the same statement more than once.
+     * release() runs here and not in call(), so call() can run on the same statement more than once.
      */
     @Override
     public final void finalize() {
-        statement.k();
+        statement.release();
     }
 
     @Override
     public List<TaskListItem> call() {
-        // c() comes before the cursor opens and j() sits in the outer finally, so j() runs even if
-        // the cursor fails to open. n() runs only after every row is built.
-        this.dao.__db.c();
+        // beginTransaction() comes before the cursor opens and endTransaction() sits in the outer
+        // finally, so it runs even if the cursor fails to open. setTransactionSuccessful() runs only
+        // after every row is built.
+        this.dao.__db.beginTransaction();
         ArrayList<TaskListItem> result;
         try {
-            Cursor cursor = e2.c_2.b(dao.__db, statement, true);
+            Cursor cursor = DBUtil.query(dao.__db, statement, true, null);
             try {
-                int taskIdIndex = e2.b_2.b(cursor, "taskID");
-                int nameIndex = e2.b_2.b(cursor, "name");
-                int notesIndex = e2.b_2.b(cursor, "notes");
+                int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskID");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                 // "subject" is the task's reference to a subject, while the joined subject's own
                 // key is read from "subjectID" below. Swapping the two breaks both objects.
-                int subjectIndex = e2.b_2.b(cursor, "subject");
-                int isImportantIndex = e2.b_2.b(cursor, "isImportant");
-                int dueDateIndex = e2.b_2.b(cursor, "dueDate");
-                int isFinishedIndex = e2.b_2.b(cursor, "isFinished");
-                int isTaskArchivedIndex = e2.b_2.b(cursor, "isTaskArchived");
-                int dateAddedIndex = e2.b_2.b(cursor, "dateAdded");
-                int subjectIdIndex = e2.b_2.b(cursor, "subjectID");
-                int codeIndex = e2.b_2.b(cursor, "code");
-                int descriptionIndex = e2.b_2.b(cursor, "description");
-                int instructorIndex = e2.b_2.b(cursor, "instructor");
-                int tagIndex = e2.b_2.b(cursor, "tag");
-                int isSubjectArchivedIndex = e2.b_2.b(cursor, "isSubjectArchived");
-                o.b_2<String, ArrayList<Attachment>> attachmentsByTask = new o.b_2<>();
+                int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+                int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+                int isFinishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFinished");
+                int isTaskArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTaskArchived");
+                int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjectID");
+                int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int instructorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructor");
+                int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                int isSubjectArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSubjectArchived");
+                ArrayMap<String, ArrayList<Attachment>> attachmentsByTask = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     String key = cursor.getString(taskIdIndex);
                     // Duplicate task IDs keep one list, and all their rows share it.
@@ -119,12 +125,12 @@ public final class TasksWithSubjectsCallable implements Callable<List<TaskListIt
                     }
                     result.add(new TaskListItem(task, subject, attachments));
                 }
-                dao.__db.n();
+                dao.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
         // result is assigned only inside the try, so a throw skips this return.
         return result;

@@ -25,7 +25,7 @@ public abstract class MenuEvent {
 	public final MenuItem menuItem;
 	public final boolean checked;
 	/**
-	 * Boxed Integer, so itemId may be null. Unlike item, it gets no h_2.f call.
+	 * Boxed Integer, so itemId may be null. Unlike item, it gets no null check.
 	 */
 	public final Integer itemId;
 

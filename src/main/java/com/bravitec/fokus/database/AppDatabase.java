@@ -1,5 +1,6 @@
 package com.bravitec.fokus.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import app.dao.EventDao;
@@ -11,7 +12,7 @@ import app.dao.TaskDao;
 import dao.AttachmentDao;
 
 /** The app's database; Room builds AppDatabase_Impl for it. */
-public abstract class AppDatabase extends c2.w_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /** The one open database, set by the component that builds it. */
     public static volatile AppDatabase instance;
 
@@ -29,4 +30,9 @@ public abstract class AppDatabase extends c2.w_2 {
     public abstract EventDao eventDao();
 
     public abstract LogDao logDao();
+
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException("this database defines no clearAllTables");
+    }
 }

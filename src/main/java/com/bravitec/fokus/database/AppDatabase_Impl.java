@@ -2,8 +2,16 @@ package com.bravitec.fokus.database;
 
 import android.content.Context;
 
-import c2.j_2;
-import c2.x_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AttachmentDao;
 import dao.AttachmentDaoImpl;
@@ -46,244 +54,244 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // Builds the open helper for schema version 8
     @Override
-    public final g2.c_2 e(j_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The version 8 passed here and the two hash strings after this anonymous class go
-        // together. The first string must equal the identity_hash that a() writes into
+        // together. The first string must equal the identity_hash that createAllTables writes into
         // room_master_table.
-        final x_2 _openHelper = new x_2(config, new x_2.a_2(8) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             // Creates all tables, indices and the master table
             @Override
-            public final void a(h2.a_2 _db) {
-                _db.l("CREATE TABLE IF NOT EXISTS `subjects` (`subjectID` TEXT NOT NULL, `code` TEXT, `description` TEXT, `instructor` TEXT, `tag` INTEGER NOT NULL, `isSubjectArchived` INTEGER NOT NULL, PRIMARY KEY(`subjectID`))");
-                _db.l("CREATE INDEX IF NOT EXISTS `index_subjects_subjectID` ON `subjects` (`subjectID`)");
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `subjects` (`subjectID` TEXT NOT NULL, `code` TEXT, `description` TEXT, `instructor` TEXT, `tag` INTEGER NOT NULL, `isSubjectArchived` INTEGER NOT NULL, PRIMARY KEY(`subjectID`))");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_subjects_subjectID` ON `subjects` (`subjectID`)");
                 // ON DELETE SET NULL means deleting a subject keeps its tasks but clears their
                 // subject. That is why subject is nullable here, and the same holds for events.
-                _db.l("CREATE TABLE IF NOT EXISTS `tasks` (`taskID` TEXT NOT NULL, `name` TEXT, `notes` TEXT, `subject` TEXT, `isImportant` INTEGER NOT NULL, `dueDate` TEXT, `isFinished` INTEGER NOT NULL, `isTaskArchived` INTEGER NOT NULL, `dateAdded` TEXT, PRIMARY KEY(`taskID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE SET NULL )");
-                _db.l("CREATE INDEX IF NOT EXISTS `index_tasks_taskID` ON `tasks` (`taskID`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tasks` (`taskID` TEXT NOT NULL, `name` TEXT, `notes` TEXT, `subject` TEXT, `isImportant` INTEGER NOT NULL, `dueDate` TEXT, `isFinished` INTEGER NOT NULL, `isTaskArchived` INTEGER NOT NULL, `dateAdded` TEXT, PRIMARY KEY(`taskID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tasks_taskID` ON `tasks` (`taskID`)");
                 // Deleting a task deletes its attachments. Because task is NOT NULL, every
                 // attachment must point at an existing task while foreign keys are enforced.
-                _db.l("CREATE TABLE IF NOT EXISTS `attachments` (`attachmentID` TEXT NOT NULL, `name` TEXT, `target` TEXT, `task` TEXT NOT NULL, `type` INTEGER NOT NULL, `dateAttached` TEXT, PRIMARY KEY(`attachmentID`), FOREIGN KEY(`task`) REFERENCES `tasks`(`taskID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.l("CREATE TABLE IF NOT EXISTS `logs` (`logID` TEXT NOT NULL, `title` TEXT, `content` TEXT, `data` TEXT, `type` INTEGER NOT NULL, `isImportant` INTEGER NOT NULL, `dateTimeTriggered` TEXT, PRIMARY KEY(`logID`))");
-                _db.l("CREATE TABLE IF NOT EXISTS `events` (`eventID` TEXT NOT NULL, `name` TEXT, `notes` TEXT, `location` TEXT, `subject` TEXT, `isImportant` INTEGER NOT NULL, `isEventArchived` INTEGER NOT NULL, `schedule` TEXT, `dateAdded` TEXT, PRIMARY KEY(`eventID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `attachments` (`attachmentID` TEXT NOT NULL, `name` TEXT, `target` TEXT, `task` TEXT NOT NULL, `type` INTEGER NOT NULL, `dateAttached` TEXT, PRIMARY KEY(`attachmentID`), FOREIGN KEY(`task`) REFERENCES `tasks`(`taskID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `logs` (`logID` TEXT NOT NULL, `title` TEXT, `content` TEXT, `data` TEXT, `type` INTEGER NOT NULL, `isImportant` INTEGER NOT NULL, `dateTimeTriggered` TEXT, PRIMARY KEY(`logID`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`eventID` TEXT NOT NULL, `name` TEXT, `notes` TEXT, `location` TEXT, `subject` TEXT, `isImportant` INTEGER NOT NULL, `isEventArchived` INTEGER NOT NULL, `schedule` TEXT, `dateAdded` TEXT, PRIMARY KEY(`eventID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE SET NULL )");
                 // Unlike tasks and events, schedules use CASCADE, so deleting a subject removes
                 // its schedules instead of orphaning them.
-                _db.l("CREATE TABLE IF NOT EXISTS `schedules` (`scheduleID` TEXT NOT NULL, `classroom` TEXT, `daysOfWeek` INTEGER NOT NULL, `weeksOfMonth` INTEGER NOT NULL, `startTime` TEXT, `endTime` TEXT, `subject` TEXT, PRIMARY KEY(`scheduleID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `schedules` (`scheduleID` TEXT NOT NULL, `classroom` TEXT, `daysOfWeek` INTEGER NOT NULL, `weeksOfMonth` INTEGER NOT NULL, `startTime` TEXT, `endTime` TEXT, `subject` TEXT, PRIMARY KEY(`scheduleID`), FOREIGN KEY(`subject`) REFERENCES `subjects`(`subjectID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps exactly one row, so running this
                 // again overwrites the stored hash instead of adding a second row.
-                _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a5a325b51a216bf9c8987bdd216bf28b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a5a325b51a216bf9c8987bdd216bf28b')");
             }
 
             // Drops all tables
             @Override
-            public final void b(h2.a_2 _db) {
-                _db.l("DROP TABLE IF EXISTS `subjects`");
-                _db.l("DROP TABLE IF EXISTS `tasks`");
-                _db.l("DROP TABLE IF EXISTS `attachments`");
-                _db.l("DROP TABLE IF EXISTS `logs`");
-                _db.l("DROP TABLE IF EXISTS `events`");
-                _db.l("DROP TABLE IF EXISTS `schedules`");
-                List<c2.w_2.b_2> callbacks = AppDatabase_Impl.this.g;
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `subjects`");
+                _db.execSQL("DROP TABLE IF EXISTS `tasks`");
+                _db.execSQL("DROP TABLE IF EXISTS `attachments`");
+                _db.execSQL("DROP TABLE IF EXISTS `logs`");
+                _db.execSQL("DROP TABLE IF EXISTS `events`");
+                _db.execSQL("DROP TABLE IF EXISTS `schedules`");
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                List<c2.w_2.b_2> callbacks = AppDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             // Keeps the opened database, enables foreign keys and notifies the callbacks
             @Override
-            public final void d(h2.a_2 _db) {
-                // The database is stored before k(_db) and the callbacks run, so anything they
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                // The database is stored before internalInitInvalidationTracker(_db) and the callbacks run, so anything they
                 // reach through this object already sees the open connection.
-                AppDatabase_Impl.this.a = _db;
-                _db.l("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.k(_db);
-                List<c2.w_2.b_2> callbacks = AppDatabase_Impl.this.g;
+                AppDatabase_Impl.this.mDatabase = _db;
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void f(h2.a_2 _db) {
-                e2.c_2.a(_db);
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares each expected table with the one found in the database
             @Override
-            public final x_2.b_2 g(h2.a_2 _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each expected column here must agree with the CREATE TABLE statement for the
-                // same table in a(), in name, type and NOT NULL. Changing one side without the
+                // same table in createAllTables, in name, type and NOT NULL. Changing one side without the
                 // other makes this check report a mismatch.
-                final HashMap<String, e2.d_2.a_2> _columnsSubjects = new HashMap<String, e2.d_2.a_2>(6);
+                final HashMap<String, TableInfo.Column> _columnsSubjects = new HashMap<String, TableInfo.Column>(6);
                 // Only the primary key column gets 1 in this position, and every other column gets
                 // 0. The same pattern repeats for each table below.
-                _columnsSubjects.put("subjectID", new e2.d_2.a_2("subjectID", "TEXT", true, 1, null, 1));
-                _columnsSubjects.put("code", new e2.d_2.a_2("code", "TEXT", false, 0, null, 1));
-                _columnsSubjects.put("description", new e2.d_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsSubjects.put("instructor", new e2.d_2.a_2("instructor", "TEXT", false, 0, null, 1));
-                _columnsSubjects.put("tag", new e2.d_2.a_2("tag", "INTEGER", true, 0, null, 1));
-                _columnsSubjects.put("isSubjectArchived", new e2.d_2.a_2("isSubjectArchived", "INTEGER", true, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysSubjects = new HashSet<e2.d_2.b_2>(0);
-                final HashSet<e2.d_2.d_3> _indicesSubjects = new HashSet<e2.d_2.d_3>(1);
-                // This entry matches the index created in a(). Tables with no CREATE INDEX there
+                _columnsSubjects.put("subjectID", new TableInfo.Column("subjectID", "TEXT", true, 1, null, 1));
+                _columnsSubjects.put("code", new TableInfo.Column("code", "TEXT", false, 0, null, 1));
+                _columnsSubjects.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsSubjects.put("instructor", new TableInfo.Column("instructor", "TEXT", false, 0, null, 1));
+                _columnsSubjects.put("tag", new TableInfo.Column("tag", "INTEGER", true, 0, null, 1));
+                _columnsSubjects.put("isSubjectArchived", new TableInfo.Column("isSubjectArchived", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSubjects = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSubjects = new HashSet<TableInfo.Index>(1);
+                // This entry matches the index created in createAllTables. Tables with no CREATE INDEX there
                 // get an empty index set below.
-                _indicesSubjects.add(new e2.d_2.d_3("index_subjects_subjectID", false, Arrays.asList("subjectID"), Arrays.asList("ASC")));
-                final e2.d_2 _infoSubjects = new e2.d_2("subjects", _columnsSubjects, _foreignKeysSubjects, _indicesSubjects);
-                final e2.d_2 _existingSubjects = e2.d_2.a(_db, "subjects");
+                _indicesSubjects.add(new TableInfo.Index("index_subjects_subjectID", false, Arrays.asList("subjectID"), Arrays.asList("ASC")));
+                final TableInfo _infoSubjects = new TableInfo("subjects", _columnsSubjects, _foreignKeysSubjects, _indicesSubjects);
+                final TableInfo _existingSubjects = TableInfo.read(_db, "subjects");
                 // The check stops at the first table that differs and returns false with both
                 // descriptions. Tables after it are not compared.
                 if (!_infoSubjects.equals(_existingSubjects)) {
-                    return new x_2.b_2("subjects(com.bravitec.fokus.features.subject.Subject).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "subjects(com.bravitec.fokus.features.subject.Subject).\n"
                             + " Expected:\n" + _infoSubjects + "\n"
-                            + " Found:\n" + _existingSubjects, false);
+                            + " Found:\n" + _existingSubjects);
                 }
-                final HashMap<String, e2.d_2.a_2> _columnsTasks = new HashMap<String, e2.d_2.a_2>(9);
-                _columnsTasks.put("taskID", new e2.d_2.a_2("taskID", "TEXT", true, 1, null, 1));
-                _columnsTasks.put("name", new e2.d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsTasks.put("notes", new e2.d_2.a_2("notes", "TEXT", false, 0, null, 1));
-                _columnsTasks.put("subject", new e2.d_2.a_2("subject", "TEXT", false, 0, null, 1));
-                _columnsTasks.put("isImportant", new e2.d_2.a_2("isImportant", "INTEGER", true, 0, null, 1));
-                _columnsTasks.put("dueDate", new e2.d_2.a_2("dueDate", "TEXT", false, 0, null, 1));
-                _columnsTasks.put("isFinished", new e2.d_2.a_2("isFinished", "INTEGER", true, 0, null, 1));
-                _columnsTasks.put("isTaskArchived", new e2.d_2.a_2("isTaskArchived", "INTEGER", true, 0, null, 1));
-                _columnsTasks.put("dateAdded", new e2.d_2.a_2("dateAdded", "TEXT", false, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysTasks = new HashSet<e2.d_2.b_2>(1);
+                final HashMap<String, TableInfo.Column> _columnsTasks = new HashMap<String, TableInfo.Column>(9);
+                _columnsTasks.put("taskID", new TableInfo.Column("taskID", "TEXT", true, 1, null, 1));
+                _columnsTasks.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsTasks.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+                _columnsTasks.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, 1));
+                _columnsTasks.put("isImportant", new TableInfo.Column("isImportant", "INTEGER", true, 0, null, 1));
+                _columnsTasks.put("dueDate", new TableInfo.Column("dueDate", "TEXT", false, 0, null, 1));
+                _columnsTasks.put("isFinished", new TableInfo.Column("isFinished", "INTEGER", true, 0, null, 1));
+                _columnsTasks.put("isTaskArchived", new TableInfo.Column("isTaskArchived", "INTEGER", true, 0, null, 1));
+                _columnsTasks.put("dateAdded", new TableInfo.Column("dateAdded", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTasks = new HashSet<TableInfo.ForeignKey>(1);
                 // The expected foreign key must repeat the SET NULL / NO ACTION rules and the
                 // column pairs declared in the tasks CREATE TABLE statement.
-                _foreignKeysTasks.add(new e2.d_2.b_2("subjects", "SET NULL", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
-                final HashSet<e2.d_2.d_3> _indicesTasks = new HashSet<e2.d_2.d_3>(1);
-                _indicesTasks.add(new e2.d_2.d_3("index_tasks_taskID", false, Arrays.asList("taskID"), Arrays.asList("ASC")));
-                final e2.d_2 _infoTasks = new e2.d_2("tasks", _columnsTasks, _foreignKeysTasks, _indicesTasks);
-                final e2.d_2 _existingTasks = e2.d_2.a(_db, "tasks");
+                _foreignKeysTasks.add(new TableInfo.ForeignKey("subjects", "SET NULL", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
+                final HashSet<TableInfo.Index> _indicesTasks = new HashSet<TableInfo.Index>(1);
+                _indicesTasks.add(new TableInfo.Index("index_tasks_taskID", false, Arrays.asList("taskID"), Arrays.asList("ASC")));
+                final TableInfo _infoTasks = new TableInfo("tasks", _columnsTasks, _foreignKeysTasks, _indicesTasks);
+                final TableInfo _existingTasks = TableInfo.read(_db, "tasks");
                 if (!_infoTasks.equals(_existingTasks)) {
-                    return new x_2.b_2("tasks(com.bravitec.fokus.features.task.Task).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "tasks(com.bravitec.fokus.features.task.Task).\n"
                             + " Expected:\n" + _infoTasks + "\n"
-                            + " Found:\n" + _existingTasks, false);
+                            + " Found:\n" + _existingTasks);
                 }
-                final HashMap<String, e2.d_2.a_2> _columnsAttachments = new HashMap<String, e2.d_2.a_2>(6);
-                _columnsAttachments.put("attachmentID", new e2.d_2.a_2("attachmentID", "TEXT", true, 1, null, 1));
-                _columnsAttachments.put("name", new e2.d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsAttachments.put("target", new e2.d_2.a_2("target", "TEXT", false, 0, null, 1));
-                _columnsAttachments.put("task", new e2.d_2.a_2("task", "TEXT", true, 0, null, 1));
-                _columnsAttachments.put("type", new e2.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsAttachments.put("dateAttached", new e2.d_2.a_2("dateAttached", "TEXT", false, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysAttachments = new HashSet<e2.d_2.b_2>(1);
-                // This must list CASCADE on delete, matching the attachments statement in a().
-                _foreignKeysAttachments.add(new e2.d_2.b_2("tasks", "CASCADE", "NO ACTION", Arrays.asList("task"), Arrays.asList("taskID")));
-                final HashSet<e2.d_2.d_3> _indicesAttachments = new HashSet<e2.d_2.d_3>(0);
-                final e2.d_2 _infoAttachments = new e2.d_2("attachments", _columnsAttachments, _foreignKeysAttachments, _indicesAttachments);
-                final e2.d_2 _existingAttachments = e2.d_2.a(_db, "attachments");
+                final HashMap<String, TableInfo.Column> _columnsAttachments = new HashMap<String, TableInfo.Column>(6);
+                _columnsAttachments.put("attachmentID", new TableInfo.Column("attachmentID", "TEXT", true, 1, null, 1));
+                _columnsAttachments.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsAttachments.put("target", new TableInfo.Column("target", "TEXT", false, 0, null, 1));
+                _columnsAttachments.put("task", new TableInfo.Column("task", "TEXT", true, 0, null, 1));
+                _columnsAttachments.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsAttachments.put("dateAttached", new TableInfo.Column("dateAttached", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAttachments = new HashSet<TableInfo.ForeignKey>(1);
+                // This must list CASCADE on delete, matching the attachments statement in createAllTables.
+                _foreignKeysAttachments.add(new TableInfo.ForeignKey("tasks", "CASCADE", "NO ACTION", Arrays.asList("task"), Arrays.asList("taskID")));
+                final HashSet<TableInfo.Index> _indicesAttachments = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAttachments = new TableInfo("attachments", _columnsAttachments, _foreignKeysAttachments, _indicesAttachments);
+                final TableInfo _existingAttachments = TableInfo.read(_db, "attachments");
                 if (!_infoAttachments.equals(_existingAttachments)) {
-                    return new x_2.b_2("attachments(com.bravitec.fokus.features.attachments.Attachment).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "attachments(com.bravitec.fokus.features.attachments.Attachment).\n"
                             + " Expected:\n" + _infoAttachments + "\n"
-                            + " Found:\n" + _existingAttachments, false);
+                            + " Found:\n" + _existingAttachments);
                 }
-                final HashMap<String, e2.d_2.a_2> _columnsLogs = new HashMap<String, e2.d_2.a_2>(7);
-                _columnsLogs.put("logID", new e2.d_2.a_2("logID", "TEXT", true, 1, null, 1));
-                _columnsLogs.put("title", new e2.d_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsLogs.put("content", new e2.d_2.a_2("content", "TEXT", false, 0, null, 1));
-                _columnsLogs.put("data", new e2.d_2.a_2("data", "TEXT", false, 0, null, 1));
-                _columnsLogs.put("type", new e2.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsLogs.put("isImportant", new e2.d_2.a_2("isImportant", "INTEGER", true, 0, null, 1));
-                _columnsLogs.put("dateTimeTriggered", new e2.d_2.a_2("dateTimeTriggered", "TEXT", false, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysLogs = new HashSet<e2.d_2.b_2>(0);
-                final HashSet<e2.d_2.d_3> _indicesLogs = new HashSet<e2.d_2.d_3>(0);
-                final e2.d_2 _infoLogs = new e2.d_2("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
-                final e2.d_2 _existingLogs = e2.d_2.a(_db, "logs");
+                final HashMap<String, TableInfo.Column> _columnsLogs = new HashMap<String, TableInfo.Column>(7);
+                _columnsLogs.put("logID", new TableInfo.Column("logID", "TEXT", true, 1, null, 1));
+                _columnsLogs.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsLogs.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                _columnsLogs.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+                _columnsLogs.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsLogs.put("isImportant", new TableInfo.Column("isImportant", "INTEGER", true, 0, null, 1));
+                _columnsLogs.put("dateTimeTriggered", new TableInfo.Column("dateTimeTriggered", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLogs = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLogs = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLogs = new TableInfo("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
+                final TableInfo _existingLogs = TableInfo.read(_db, "logs");
                 if (!_infoLogs.equals(_existingLogs)) {
-                    return new x_2.b_2("logs(com.bravitec.fokus.features.log.Log).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "logs(com.bravitec.fokus.features.log.Log).\n"
                             + " Expected:\n" + _infoLogs + "\n"
-                            + " Found:\n" + _existingLogs, false);
+                            + " Found:\n" + _existingLogs);
                 }
-                final HashMap<String, e2.d_2.a_2> _columnsEvents = new HashMap<String, e2.d_2.a_2>(9);
-                _columnsEvents.put("eventID", new e2.d_2.a_2("eventID", "TEXT", true, 1, null, 1));
-                _columnsEvents.put("name", new e2.d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsEvents.put("notes", new e2.d_2.a_2("notes", "TEXT", false, 0, null, 1));
-                _columnsEvents.put("location", new e2.d_2.a_2("location", "TEXT", false, 0, null, 1));
-                _columnsEvents.put("subject", new e2.d_2.a_2("subject", "TEXT", false, 0, null, 1));
-                _columnsEvents.put("isImportant", new e2.d_2.a_2("isImportant", "INTEGER", true, 0, null, 1));
-                _columnsEvents.put("isEventArchived", new e2.d_2.a_2("isEventArchived", "INTEGER", true, 0, null, 1));
-                _columnsEvents.put("schedule", new e2.d_2.a_2("schedule", "TEXT", false, 0, null, 1));
-                _columnsEvents.put("dateAdded", new e2.d_2.a_2("dateAdded", "TEXT", false, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysEvents = new HashSet<e2.d_2.b_2>(1);
-                _foreignKeysEvents.add(new e2.d_2.b_2("subjects", "SET NULL", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
-                final HashSet<e2.d_2.d_3> _indicesEvents = new HashSet<e2.d_2.d_3>(0);
-                final e2.d_2 _infoEvents = new e2.d_2("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
-                final e2.d_2 _existingEvents = e2.d_2.a(_db, "events");
+                final HashMap<String, TableInfo.Column> _columnsEvents = new HashMap<String, TableInfo.Column>(9);
+                _columnsEvents.put("eventID", new TableInfo.Column("eventID", "TEXT", true, 1, null, 1));
+                _columnsEvents.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsEvents.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+                _columnsEvents.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                _columnsEvents.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, 1));
+                _columnsEvents.put("isImportant", new TableInfo.Column("isImportant", "INTEGER", true, 0, null, 1));
+                _columnsEvents.put("isEventArchived", new TableInfo.Column("isEventArchived", "INTEGER", true, 0, null, 1));
+                _columnsEvents.put("schedule", new TableInfo.Column("schedule", "TEXT", false, 0, null, 1));
+                _columnsEvents.put("dateAdded", new TableInfo.Column("dateAdded", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysEvents = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysEvents.add(new TableInfo.ForeignKey("subjects", "SET NULL", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
+                final HashSet<TableInfo.Index> _indicesEvents = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
+                final TableInfo _existingEvents = TableInfo.read(_db, "events");
                 if (!_infoEvents.equals(_existingEvents)) {
-                    return new x_2.b_2("events(com.bravitec.fokus.features.event.Event).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "events(com.bravitec.fokus.features.event.Event).\n"
                             + " Expected:\n" + _infoEvents + "\n"
-                            + " Found:\n" + _existingEvents, false);
+                            + " Found:\n" + _existingEvents);
                 }
-                final HashMap<String, e2.d_2.a_2> _columnsSchedules = new HashMap<String, e2.d_2.a_2>(7);
-                _columnsSchedules.put("scheduleID", new e2.d_2.a_2("scheduleID", "TEXT", true, 1, null, 1));
-                _columnsSchedules.put("classroom", new e2.d_2.a_2("classroom", "TEXT", false, 0, null, 1));
-                _columnsSchedules.put("daysOfWeek", new e2.d_2.a_2("daysOfWeek", "INTEGER", true, 0, null, 1));
-                _columnsSchedules.put("weeksOfMonth", new e2.d_2.a_2("weeksOfMonth", "INTEGER", true, 0, null, 1));
-                _columnsSchedules.put("startTime", new e2.d_2.a_2("startTime", "TEXT", false, 0, null, 1));
-                _columnsSchedules.put("endTime", new e2.d_2.a_2("endTime", "TEXT", false, 0, null, 1));
-                _columnsSchedules.put("subject", new e2.d_2.a_2("subject", "TEXT", false, 0, null, 1));
-                final HashSet<e2.d_2.b_2> _foreignKeysSchedules = new HashSet<e2.d_2.b_2>(1);
+                final HashMap<String, TableInfo.Column> _columnsSchedules = new HashMap<String, TableInfo.Column>(7);
+                _columnsSchedules.put("scheduleID", new TableInfo.Column("scheduleID", "TEXT", true, 1, null, 1));
+                _columnsSchedules.put("classroom", new TableInfo.Column("classroom", "TEXT", false, 0, null, 1));
+                _columnsSchedules.put("daysOfWeek", new TableInfo.Column("daysOfWeek", "INTEGER", true, 0, null, 1));
+                _columnsSchedules.put("weeksOfMonth", new TableInfo.Column("weeksOfMonth", "INTEGER", true, 0, null, 1));
+                _columnsSchedules.put("startTime", new TableInfo.Column("startTime", "TEXT", false, 0, null, 1));
+                _columnsSchedules.put("endTime", new TableInfo.Column("endTime", "TEXT", false, 0, null, 1));
+                _columnsSchedules.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSchedules = new HashSet<TableInfo.ForeignKey>(1);
                 // Schedules expect CASCADE on delete here, not SET NULL as tasks and events do,
-                // matching a().
-                _foreignKeysSchedules.add(new e2.d_2.b_2("subjects", "CASCADE", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
-                final HashSet<e2.d_2.d_3> _indicesSchedules = new HashSet<e2.d_2.d_3>(0);
-                final e2.d_2 _infoSchedules = new e2.d_2("schedules", _columnsSchedules, _foreignKeysSchedules, _indicesSchedules);
-                final e2.d_2 _existingSchedules = e2.d_2.a(_db, "schedules");
+                // matching createAllTables.
+                _foreignKeysSchedules.add(new TableInfo.ForeignKey("subjects", "CASCADE", "NO ACTION", Arrays.asList("subject"), Arrays.asList("subjectID")));
+                final HashSet<TableInfo.Index> _indicesSchedules = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSchedules = new TableInfo("schedules", _columnsSchedules, _foreignKeysSchedules, _indicesSchedules);
+                final TableInfo _existingSchedules = TableInfo.read(_db, "schedules");
                 if (!_infoSchedules.equals(_existingSchedules)) {
-                    return new x_2.b_2("schedules(com.bravitec.fokus.features.schedule.Schedule).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "schedules(com.bravitec.fokus.features.schedule.Schedule).\n"
                             + " Expected:\n" + _infoSchedules + "\n"
-                            + " Found:\n" + _existingSchedules, false);
+                            + " Found:\n" + _existingSchedules);
                 }
                 // Reached only when all six tables matched.
-                return new x_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a5a325b51a216bf9c8987bdd216bf28b", "4ea86331c3d75ade77b98295c57a800f");
-        final Context context = config.b;
-        final String name = config.c;
+        final Context context = config.context;
+        final String name = config.name;
         // Only the context is checked. A null context fails here before any helper is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final g2.c_2.b_2 _sqliteConfig = new g2.c_2.b_2(context, name, _openHelper, false);
-        final g2.c_2 _helper = config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final c2.p_2 d() {
-        // Both maps are empty. The table names passed are the same six that a() creates and b()
+    public final InvalidationTracker createInvalidationTracker() {
+        // Both maps are empty. The table names passed are the same six that createAllTables creates and dropAllTables
         // drops.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new c2.p_2(this, _shadowTablesMap, _viewTables, "subjects","tasks","attachments","logs","events","schedules");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "subjects","tasks","attachments","logs","events","schedules");
     }
 
     @Override
-    public final List<d2.b_2> f() {
-        return Arrays.asList(new d2.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // All six DAO interfaces map to an empty list. A new map is built on every call.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(SubjectDao.class, Collections.emptyList());
@@ -296,9 +304,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<? extends d2.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Always returns a new, empty set.
-        final HashSet<Class<? extends d2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends d2.a_2>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

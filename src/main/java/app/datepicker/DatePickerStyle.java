@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import com.afollestad.date.R$attr;
-import com.afollestad.date.R$styleable;
+import com.afollestad.date.R;
 import com.afollestad.date.util.AttrsKt;
 import com.afollestad.date.util.ContextsKt;
 
@@ -33,15 +32,15 @@ public final class DatePickerStyle {
         this.normalTypeface = typeface;
         this.settings = settings;
         // The lambda supplies the theme's colorAccent as the fallback value.
-        this.selectionColor = AttrsKt.color(typedArray, R$styleable.DatePicker_date_picker_selection_color, new Function0() {
+        this.selectionColor = AttrsKt.color(typedArray, R.styleable.DatePicker_date_picker_selection_color, new Function0() {
             @Override
             public final Object invoke() {
                 Context context = DatePickerStyle.this.context;
-                return ContextsKt.resolveColor(context, R$attr.colorAccent, null);
+                return ContextsKt.resolveColor(context, R.attr.colorAccent, null);
             }
         });
 
-        this.disabledBackgroundColor = AttrsKt.color(typedArray, R$styleable.DatePicker_date_picker_disabled_background_color, new Function0() {
+        this.disabledBackgroundColor = AttrsKt.color(typedArray, R.styleable.DatePicker_date_picker_disabled_background_color, new Function0() {
             @Override
             public final Object invoke() {
                 Context context = DatePickerStyle.this.context;

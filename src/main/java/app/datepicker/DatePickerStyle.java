@@ -6,23 +6,22 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.afollestad.date.R;
+import com.afollestad.date.controllers.MinMaxController;
 import com.afollestad.date.util.AttrsKt;
 import com.afollestad.date.util.ContextsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import s3.c_2;
-
 public final class DatePickerStyle {
-    public final c_2 settings;
+    public final MinMaxController settings;
     public final Typeface normalTypeface;
     public final int selectionColor;
 
     public final Context context;
     public final int disabledBackgroundColor;
 
-    public DatePickerStyle(Context context, TypedArray typedArray, Typeface typeface, c_2 settings) {
+    public DatePickerStyle(Context context, TypedArray typedArray, Typeface typeface, MinMaxController settings) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(typeface, "normalFont");
 

@@ -34,6 +34,10 @@ import app.ui.config.ScreenFactory;
 import app.ui.marker.EmptyHolder;
 import app.ui.toolbar.j_2;
 
+import com.afollestad.date.controllers.MinMaxController;
+import com.afollestad.date.data.DayOfWeek;
+import com.afollestad.date.data.MonthItem;
+import com.afollestad.date.data.snapshot.MonthSnapshot;
 import com.bravitec.fokus.R;
 import com.bravitec.fokus.features.event.editor.EventEditorContainer;
 import com.google.android.material.color.MaterialColors;
@@ -130,7 +134,7 @@ public class WidgetsTest {
     @Test
     public void datePickerColoursComeFromTheArrayElseTheTheme() {
         TypedArray empty = activity.obtainStyledAttributes(null, R.styleable.DatePicker);
-        DatePickerStyle style = new DatePickerStyle(activity, empty, Typeface.DEFAULT, new s3.c_2());
+        DatePickerStyle style = new DatePickerStyle(activity, empty, Typeface.DEFAULT, new MinMaxController());
         assertEquals(MaterialColors.getColor(activity, R.attr.colorAccent, 0), style.selectionColor);
         TypedArray given = activity.obtainStyledAttributes(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.date_picker_selection_color, "#FF112233").build(), R.styleable.DatePicker);
@@ -140,7 +144,7 @@ public class WidgetsTest {
         assertEquals(Color.argb(76, Color.red(secondary), Color.green(secondary), Color.blue(secondary)), style.disabledBackgroundColor);
 
         List<Object> picked = new ArrayList<>();
-        t3.c_2.a_2 day = new t3.c_2.a_2();
+        MonthItem.DayOfMonth day = new MonthItem.DayOfMonth(DayOfWeek.MONDAY, new MonthSnapshot(0, 2020), 6, false);
         new TextViewClickAction(item -> picked.add(item), day).invoke(new TextView(activity));
         assertEquals(List.of(day), picked);
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitec.fokus.features.subject.Subject;
 import com.bravitec.fokus.features.task.Task;
 
 import app.ui.layout.ItemTaskBinding;
+import app.ui.widget.TextViews;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,10 +72,10 @@ public final class TaskAdapter extends SheetListAdapter {
                 ((TextView) this.binding.taskNameView).setText(taskData.name);
                 TextView nameView = (TextView) this.binding.taskNameView;
                 Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
-                m_2.w0(nameView, taskNameColor);
+                TextViews.setTextColorResource(nameView, taskNameColor);
                 nameView = (TextView) this.binding.taskNameView;
                 Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
-                m_2.v0(nameView, taskData.isFinished);
+                TextViews.setStrikeThrough(nameView, taskData.isFinished);
                 // Without a due date, the date view is hidden instead of being given empty text.
                 if (taskData.hasDueDate()) {
                     TextView dueDateView = this.binding.dueDateView;
@@ -99,7 +99,7 @@ public final class TaskAdapter extends SheetListAdapter {
                     subjectTag.setVisibility(0);
                     subjectTag.setText(task.subject != null ? task.subject.code : null);
                     Subject subject = task.subject;
-                    m_2.s0(subjectTag, subject != null ? subject.tintDrawable(m_2.J(subjectTag)) : null);
+                    TextViews.setStartDrawable(subjectTag, subject != null ? subject.tintDrawable(TextViews.getStartDrawable(subjectTag)) : null);
                 } else {
                     View subjectView = this.binding.subjectView;
                     Intrinsics.checkNotNullExpressionValue(subjectView, "binding.subjectView");

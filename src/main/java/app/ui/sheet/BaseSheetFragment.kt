@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.transition.Hold
 import com.google.android.material.transition.MaterialContainerTransform
-import app.ui.toolbar.j_2
+import app.ui.toolbar.ToolbarPopupMenu
 
 abstract class BaseSheetFragment : Fragment() {
 
@@ -34,8 +34,8 @@ abstract class BaseSheetFragment : Fragment() {
         return parentFragment?.parentFragment?.view?.findViewById<View>(R.id.drawer_layout) as? DrawerLayout
     }
 
-    fun createMenuPopup(context: Context, anchor: View): j_2 {
-        return j_2(context, anchor, j_2.a_2({
+    fun createMenuPopup(context: Context, anchor: View): ToolbarPopupMenu {
+        return ToolbarPopupMenu(context, anchor, ToolbarPopupMenu.Config({
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_selection)
         }))
     }

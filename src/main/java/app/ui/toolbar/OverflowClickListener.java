@@ -18,6 +18,6 @@ public final class OverflowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View button) {
-        new j_2(button.getContext(), button, new j_2.a_2(NullSupplier.instance)).show(toolbar.getMenu(), clickHandler);
+        new ToolbarPopupMenu(button.getContext(), button, new ToolbarPopupMenu.Config(NullSupplier.instance)).show(toolbar.getMenu(), clickHandler);
     }
 }

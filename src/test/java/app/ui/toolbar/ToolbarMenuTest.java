@@ -125,7 +125,7 @@ public class ToolbarMenuTest {
         ToolbarMenuHelper.installMenuHandler(toolbar, handler);
         View button = find(toolbar, null, true);
         button.performClick();
-        j_2 popup = (j_2) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ToolbarPopupMenu popup = (ToolbarPopupMenu) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         idle(10);
         MenuContainerView container = popup.container;
@@ -163,13 +163,13 @@ public class ToolbarMenuTest {
 
         // On the first page BACK closes the pop-up.
         button.performClick();
-        j_2 again = (j_2) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ToolbarPopupMenu again = (ToolbarPopupMenu) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         idle(10);
         pressBack(again);
         assertTrue(!again.isShowing());
     }
 
-    private static void pressBack(j_2 popup) {
+    private static void pressBack(ToolbarPopupMenu popup) {
         View root = popup.getContentView().getRootView();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);

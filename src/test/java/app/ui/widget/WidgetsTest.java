@@ -32,7 +32,7 @@ import app.ui.calendar.CalendarRefreshRunnable;
 import app.ui.calendar.CalendarScrollListener;
 import app.ui.config.ScreenFactory;
 import app.ui.marker.EmptyHolder;
-import app.ui.toolbar.j_2;
+import app.ui.toolbar.ToolbarPopupMenu;
 
 import com.afollestad.date.controllers.MinMaxController;
 import com.afollestad.date.data.DayOfWeek;
@@ -161,7 +161,7 @@ public class WidgetsTest {
         assertEquals(PackageManager.PERMISSION_DENIED, PermissionUtils.hasStoragePermission(activity));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         assertEquals(PackageManager.PERMISSION_GRANTED, PermissionUtils.hasStoragePermission(activity));
-        j_2 popup = new j_2(activity, new View(activity), new j_2.a_2(app.ui.toolbar.NullSupplier.instance));
+        ToolbarPopupMenu popup = new ToolbarPopupMenu(activity, new View(activity), new ToolbarPopupMenu.Config(app.ui.toolbar.NullSupplier.instance));
         popup.setEnterTransition(new android.transition.Fade());
         PermissionUtils.clearEnterTransition(popup);
         assertNull(popup.getEnterTransition());

@@ -32,16 +32,16 @@ import kotlin.jvm.functions.Function2;
  * the pop-up and hands the item to the handler; clicking a sub-menu slides its page in, and its
  * header (or the back key) slides back.
  */
-public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyListener {
+public class ToolbarPopupMenu extends androidx.appcompat.widget.q_2 implements TouchAndKeyListener {
     public final View anchor;
-    public final a_2 config;
+    public final Config config;
     public final MenuContainerView container;
     public final MenuHost host;
     private Menu menu;
     private Function2 handler;
     private SubMenu openSubMenu;
 
-    public j_2(Context context, View anchor, a_2 config) {
+    public ToolbarPopupMenu(Context context, View anchor, Config config) {
         super(context);
         this.anchor = anchor;
         this.config = config;
@@ -164,13 +164,13 @@ public class j_2 extends androidx.appcompat.widget.q_2 implements TouchAndKeyLis
      * How the pop-up looks: the supplier gives the mark of a checked item; the consumers see each
      * page and row holder as it is made.
      */
-    public static final class a_2 {
+    public static final class Config {
         public final Function0 drawable;
         public Function1 onPage = RecyclerViewConsumer.instance;
         public Function1 onItemHolder = MenuHolderConsumer.instance;
         public Function1 onSubMenuHolder = HolderConsumer.instance;
 
-        public a_2(Function0 drawable) {
+        public Config(Function0 drawable) {
             this.drawable = drawable;
         }
     }

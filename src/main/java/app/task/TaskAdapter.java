@@ -3,6 +3,7 @@ package app.task;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class TaskAdapter extends SheetListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent, because the RecyclerView attaches item views
         // itself.
@@ -49,8 +50,8 @@ public final class TaskAdapter extends SheetListAdapter {
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
-        ((TaskAdapter.TaskViewHolder) holder).onBind(this.m(position));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TaskAdapter.TaskViewHolder) holder).onBind(this.getItem(position));
     }
 
     public static final class TaskViewHolder extends SheetListAdapter.ItemViewHolder {

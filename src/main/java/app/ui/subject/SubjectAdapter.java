@@ -2,6 +2,7 @@ package app.ui.subject;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class SubjectAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
@@ -54,15 +55,15 @@ public final class SubjectAdapter
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position)  {
-        Object subjectWithSchedules = this.m(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)  {
+        Object subjectWithSchedules = this.getItem(position);
 
         ((SubjectViewHolder) holder).bind(subjectWithSchedules);
     }
 
     @Override
     public final void onSwipe(int adapterPosition, int swipeDirection) {
-        Object subjectWithSchedules = this.m(adapterPosition);
+        Object subjectWithSchedules = this.getItem(adapterPosition);
         // Swipe direction is ignored, so any swipe requests DELETE with no extra argument.
         this.actionListener.onActionPerformed(subjectWithSchedules, BaseAdapter.ActionListener.Action.DELETE, null);
     }

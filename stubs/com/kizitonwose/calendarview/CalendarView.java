@@ -28,7 +28,7 @@ public class CalendarView extends RecyclerView {
     }
 
     /** The calendar's adapter. */
-    public static MonthAdapter i0(CalendarView view) {
+    public static MonthAdapter calendarAdapter(CalendarView view) {
         return (MonthAdapter) view.getAdapter();
     }
 
@@ -45,7 +45,7 @@ public class CalendarView extends RecyclerView {
         }
 
         /** Tells the month-scroll listener of the first visible month, when it changed. */
-        public void o() {
+        public void notifyMonthScrollListenerIfNeeded() {
             int position = ((LinearLayoutManager) calendar.getLayoutManager()).findFirstVisibleItemPosition();
             if (position == NO_POSITION) {
                 return;

@@ -14,6 +14,6 @@ public final class CalendarRefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    CalendarView.i0(this.calendarView).o();
+    CalendarView.calendarAdapter(this.calendarView).notifyMonthScrollListenerIfNeeded();
   }
 }

@@ -7,8 +7,8 @@ import com.kizitonwose.calendarview.CalendarView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Makes the same CalendarView.i0(...).o() call as CalendarRefreshRunnable, but only when a scroll
- * settles.
+ * Makes the same notifyMonthScrollListenerIfNeeded() call as CalendarRefreshRunnable, but only when a
+ * scroll settles.
  */
 public final class CalendarScrollListener extends RecyclerView.OnScrollListener {
   public final CalendarView calendarView;
@@ -23,7 +23,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
     // 0: scrolling has come to rest
     if (newState == 0) {
       // Mid-scroll states skip this call, so it runs once per settled scroll.
-      CalendarView.i0(this.calendarView).o();
+      CalendarView.calendarAdapter(this.calendarView).notifyMonthScrollListenerIfNeeded();
     }
   }
 

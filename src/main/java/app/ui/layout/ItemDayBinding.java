@@ -18,30 +18,30 @@ public final class ItemDayBinding {
     // 0 for the day cell layout, 1 for the checkable row layout
     public final int layoutType;
 
-    public final TextView UserFeedback;
+    public final TextView dayText;
 
     public final FrameLayout rootView;
 
-    public final View ViewKeyboardBar;
+    public final View dotView;
 
     public final View title;
 
-    public final TextView UserFeedback1;
+    public final TextView selectedText;
 
-    public final TextView ViewDivider1;
+    public final TextView selectedPlaceholder;
 
     /**
-     * Day cell layout (layoutType 0). dayText goes into UserFeedback and the dot image goes into
-     * ViewKeyboardBar.
+     * Day cell layout (layoutType 0). dayText and the dot image go into the fields of
+     * the same names.
      */
-    public ItemDayBinding(FrameLayout frameLayout, TextView dayText, AppCompatImageView dotView2, FrameLayout title, TextView UserFeedback, TextView ViewDivider) {
+    public ItemDayBinding(FrameLayout frameLayout, TextView dayText, AppCompatImageView dotView, FrameLayout title, TextView selectedText, TextView selectedPlaceholder) {
         this.layoutType = 0;
         this.rootView = frameLayout;
-        this.UserFeedback = dayText;
-        this.ViewKeyboardBar = dotView2;
+        this.dayText = dayText;
+        this.dotView = dotView;
         this.title = title;
-        this.UserFeedback1 = UserFeedback;
-        this.ViewDivider1 = ViewDivider;
+        this.selectedText = selectedText;
+        this.selectedPlaceholder = selectedPlaceholder;
     }
 
     /**
@@ -59,16 +59,17 @@ public final class ItemDayBinding {
 
     /**
      * Checkable row layout (layoutType 1). The View-typed fields let title hold the checkbox and
-     * ViewKeyboardBar hold the LinearLayout.
+     * dotView hold the LinearLayout; the three texts go into dayText, selectedText and
+     * selectedPlaceholder.
      */
-    public ItemDayBinding(FrameLayout frameLayout, AppCompatCheckBox vProAdvancedShortcutTile, LinearLayout vProTileSearchThemesTiles, TextView ViewKeyboardBar, TextView UserFeedback, TextView ViewDivider) {
+    public ItemDayBinding(FrameLayout frameLayout, AppCompatCheckBox checkBox, LinearLayout rowContent, TextView rowTitle, TextView rowSubtitle, TextView rowAction) {
         this.layoutType = 1;
         this.rootView = frameLayout;
-        this.title = vProAdvancedShortcutTile;
-        this.ViewKeyboardBar = vProTileSearchThemesTiles;
-        this.UserFeedback = ViewKeyboardBar;
-        this.UserFeedback1 = UserFeedback;
-        this.ViewDivider1 = ViewDivider;
+        this.title = checkBox;
+        this.dotView = rowContent;
+        this.dayText = rowTitle;
+        this.selectedText = rowSubtitle;
+        this.selectedPlaceholder = rowAction;
     }
 
     /**
@@ -112,21 +113,21 @@ public final class ItemDayBinding {
     public static ItemDayBinding bindCheckable(View rootView) {
         int id;
         id = 2131296420;
-        AppCompatCheckBox AskLinkLabel = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131296420);
-        if (AskLinkLabel != null) {
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131296420);
+        if (checkBox != null) {
             id = 2131296493;
-            LinearLayout ContactSupportAction = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296493);
-            if (ContactSupportAction != null) {
+            LinearLayout rowContent = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296493);
+            if (rowContent != null) {
                 id = 2131296515;
-                TextView AskLinkTip = (TextView) ViewBindings.findChildViewById(rootView, 2131296515);
-                if (AskLinkTip != null) {
+                TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296515);
+                if (rowTitle != null) {
                     id = 2131296878;
-                    TextView UserFeedback = (TextView) ViewBindings.findChildViewById(rootView, 2131296878);
-                    if (UserFeedback != null) {
+                    TextView rowSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296878);
+                    if (rowSubtitle != null) {
                         id = 2131296902;
-                        TextView UserFeedbackAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
-                        if (UserFeedbackAction != null) {
-                            return new ItemDayBinding((FrameLayout) rootView, AskLinkLabel, ContactSupportAction, AskLinkTip, UserFeedback, UserFeedbackAction);
+                        TextView rowAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
+                        if (rowAction != null) {
+                            return new ItemDayBinding((FrameLayout) rootView, checkBox, rowContent, rowTitle, rowSubtitle, rowAction);
                         }
                     }
                 }

@@ -12,17 +12,17 @@ import androidx.viewbinding.ViewBindings;
  * null when built through bind.
  */
 public final class MonthHeaderBinding {
-    public final TextView vProMainShortcutCaption;
-    public final TextView vProTilePurchaseBase;
-    public final TextView vProMainShortcutAction;
+    public final TextView headerCaption;
+    public final TextView headerTitle;
+    public final TextView headerAction;
     public final AppCompatImageView arrowView;
     public final FrameLayout rootView;
 
-    public MonthHeaderBinding(FrameLayout rootView, TextView vProMainShortcutCaption, TextView vProTilePurchaseBase, TextView vProMainShortcutAction, AppCompatImageView arrowView) {
+    public MonthHeaderBinding(FrameLayout rootView, TextView headerCaption, TextView headerTitle, TextView headerAction, AppCompatImageView arrowView) {
         this.rootView = rootView;
-        this.vProMainShortcutCaption = vProMainShortcutCaption;
-        this.vProTilePurchaseBase = vProTilePurchaseBase;
-        this.vProMainShortcutAction = vProMainShortcutAction;
+        this.headerCaption = headerCaption;
+        this.headerTitle = headerTitle;
+        this.headerAction = headerAction;
         this.arrowView = arrowView;
     }
 
@@ -35,20 +35,20 @@ public final class MonthHeaderBinding {
         // Keeping id in step with each lookup lets the exception below name exactly the view that
         // was missing.
         id = 2131296487;
-        TextView vProMainShortcutCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131296487);
-        if (vProMainShortcutCaption != null) {
+        TextView headerCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131296487);
+        if (headerCaption != null) {
             id = 2131296709;
-            TextView vProTilePurchaseBase = (TextView) ViewBindings.findChildViewById(rootView, 2131296709);
-            if (vProTilePurchaseBase != null) {
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296709);
+            if (headerTitle != null) {
                 id = 2131296811;
-                TextView vProMainShortcutAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296811);
-                if (vProMainShortcutAction != null) {
+                TextView headerAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296811);
+                if (headerAction != null) {
                     id = 2131296886;
                     AppCompatImageView arrowView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296886);
                     if (arrowView != null) {
                         // The root is cast only after all four lookups succeed. A root other than
                         // a FrameLayout throws ClassCastException here.
-                        return new MonthHeaderBinding((FrameLayout) rootView, vProMainShortcutCaption, vProTilePurchaseBase, vProMainShortcutAction, arrowView);
+                        return new MonthHeaderBinding((FrameLayout) rootView, headerCaption, headerTitle, headerAction, arrowView);
                     }
                 }
             }

@@ -35,20 +35,20 @@ public class BindingsTest {
         View day = inflate(R.layout.item_day);
         ItemDayBinding cell = ItemDayBinding.bind(day);
         assertEquals(0, cell.layoutType);
-        assertSame(day.findViewById(R.id.day_text), cell.UserFeedback);
-        assertSame(day.findViewById(R.id.dot_view), cell.ViewKeyboardBar);
-        assertSame(day.findViewById(R.id.selected_placeholder), cell.ViewDivider1);
+        assertSame(day.findViewById(R.id.day_text), cell.dayText);
+        assertSame(day.findViewById(R.id.dot_view), cell.dotView);
+        assertSame(day.findViewById(R.id.selected_placeholder), cell.selectedPlaceholder);
 
         View checkable = inflate(R.layout.item_checkable);
         ItemDayBinding row = ItemDayBinding.bindCheckable(checkable);
         assertEquals(1, row.layoutType);
         assertTrue(row.title instanceof AppCompatCheckBox);
-        assertSame(checkable.findViewById(R.id.row_action), row.ViewDivider1);
+        assertSame(checkable.findViewById(R.id.row_action), row.selectedPlaceholder);
         assertSame(checkable, row.getRoot());
 
         View header = inflate(R.layout.item_month_header);
         MonthHeaderBinding month = MonthHeaderBinding.bind(header);
-        assertSame(header.findViewById(R.id.header_title), month.vProTilePurchaseBase);
+        assertSame(header.findViewById(R.id.header_title), month.headerTitle);
         assertSame(header.findViewById(R.id.arrow_view), month.arrowView);
 
         ListItemBinding list = ListItemBinding.inflate(inflater, null);

@@ -142,7 +142,7 @@ class FokusComponent(
      */
     fun getNotificationManager(): NotificationManager {
         val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-        return context.getSystemService("notification") as NotificationManager
+        return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     fun getSubjectDao(): SubjectDao {

@@ -1,6 +1,7 @@
 package app.inject
 
 import android.content.ClipboardManager
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.bravitec.fokus.features.attachments.attach.AttachToTaskViewModel
 import com.bravitec.fokus.features.event.EventViewModel
@@ -128,7 +129,7 @@ class ViewModelComponent(
                     // The clipboard service is looked up on each construction. If getSystemService
                     // returns null, the cast throws.
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                    val manager = context.getSystemService("clipboard") as ClipboardManager
+                    val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     return TaskEditorViewModel(manager, component.getSubjectDao(), FokusComponent.provideTaskRepository(component)) as T
                 }
                 11 -> {

@@ -1,5 +1,6 @@
 package app.subject;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,8 +33,8 @@ public final class SubjectEditorCallbacks implements ActivityResultCallback, Obs
         ActivityResult activityResult = (ActivityResult) obj;
         int initFlag = SubjectEditorFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
-        // -1 is Activity.RESULT_OK; a cancelled or any other result starts no import.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or any other result than RESULT_OK starts no import.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Context context = subjectEditorFragment.getContext();
             // No service is started once the fragment has no context, such as after it detaches.
             if (context != null) {

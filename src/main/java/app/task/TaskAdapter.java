@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravitec.fokus.R;
 import com.bravitec.fokus.features.subject.Subject;
 import com.bravitec.fokus.features.task.Task;
 
@@ -39,7 +40,7 @@ public final class TaskAdapter extends SheetListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent, because the RecyclerView attaches item views
         // itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
         // This binding is used only to reach the root view. The holder binds the same layout again
         // in its constructor.
         ItemTaskBinding binding = ItemTaskBinding.bind(view);
@@ -69,7 +70,7 @@ public final class TaskAdapter extends SheetListAdapter {
                 Task taskData = task.task;
                 this.binding.getRoot().setTransitionName(new StringBuilder("transition:root:").append(taskData.taskID).toString());
                 // Finished tasks use a different name colour resource than open ones.
-                int taskNameColor = taskData.isFinished ? 2131099705 : 2131099704;
+                int taskNameColor = taskData.isFinished ? R.color.task_name_finished : R.color.task_name;
                 ((TextView) this.binding.taskNameView).setText(taskData.name);
                 TextView nameView = (TextView) this.binding.taskNameView;
                 Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
@@ -83,12 +84,12 @@ public final class TaskAdapter extends SheetListAdapter {
                     Context context = this.binding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     dueDateView.setText(taskData.formatDueDate(context));
-                    dueDateView.setVisibility(0);
+                    dueDateView.setVisibility(View.VISIBLE);
                 } else {
                     View dueDateView = this.binding.dueDateView;
                     Intrinsics.checkNotNullExpressionValue(dueDateView, "binding.dueDateView");
-                    // 8 is View.GONE, so the row collapses and leaves no blank space.
-                    dueDateView.setVisibility(8);
+                    // GONE, so the row collapses and leaves no blank space.
+                    dueDateView.setVisibility(View.GONE);
                 }
 
                 // The click listener gets both this holder and the bound item, so a click acts on
@@ -97,14 +98,14 @@ public final class TaskAdapter extends SheetListAdapter {
                 // A task with no subject hides the subject tag entirely.
                 if (task.subject != null) {
                     TextView subjectTag = this.binding.subjectView;
-                    subjectTag.setVisibility(0);
+                    subjectTag.setVisibility(View.VISIBLE);
                     subjectTag.setText(task.subject != null ? task.subject.code : null);
                     Subject subject = task.subject;
                     TextViews.setStartDrawable(subjectTag, subject != null ? subject.tintDrawable(TextViews.getStartDrawable(subjectTag)) : null);
                 } else {
                     View subjectView = this.binding.subjectView;
                     Intrinsics.checkNotNullExpressionValue(subjectView, "binding.subjectView");
-                    subjectView.setVisibility(8);
+                    subjectView.setVisibility(View.GONE);
                 }
 
             }

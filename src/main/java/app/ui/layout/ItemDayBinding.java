@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bravitec.fokus.R;
+
 /**
  * One binding class serves two row layouts. layoutType records which constructor ran, and each
  * field holds a different view depending on it.
@@ -80,20 +82,20 @@ public final class ItemDayBinding {
         int id;
         // id is reassigned before each lookup, so the failure message names the first view found
         // missing.
-        id = 2131296473;
-        TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, 2131296473);
+        id = R.id.day_text;
+        TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, R.id.day_text);
         if (dayText != null) {
-            id = 2131296591;
-            AppCompatImageView dotView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296591);
+            id = R.id.dot_view;
+            AppCompatImageView dotView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.dot_view);
             if (dotView != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException before
                 // the remaining lookups run.
                 FrameLayout title = (FrameLayout) rootView;
-                id = 2131296881;
-                TextView selected = (TextView) ViewBindings.findChildViewById(rootView, 2131296881);
+                id = R.id.selected_text;
+                TextView selected = (TextView) ViewBindings.findChildViewById(rootView, R.id.selected_text);
                 if (selected != null) {
-                    id = 2131296929;
-                    TextView selectedPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, 2131296929);
+                    id = R.id.selected_placeholder;
+                    TextView selectedPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, R.id.selected_placeholder);
                     if (selectedPlaceholder != null) {
                         return new ItemDayBinding(title, dayText, dotView, title, selected, selectedPlaceholder);
                     }
@@ -112,20 +114,20 @@ public final class ItemDayBinding {
      */
     public static ItemDayBinding bindCheckable(View rootView) {
         int id;
-        id = 2131296420;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131296420);
+        id = R.id.check_box;
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box);
         if (checkBox != null) {
-            id = 2131296493;
-            LinearLayout rowContent = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296493);
+            id = R.id.row_content;
+            LinearLayout rowContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_content);
             if (rowContent != null) {
-                id = 2131296515;
-                TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296515);
+                id = R.id.row_title;
+                TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_title);
                 if (rowTitle != null) {
-                    id = 2131296878;
-                    TextView rowSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296878);
+                    id = R.id.row_subtitle;
+                    TextView rowSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_subtitle);
                     if (rowSubtitle != null) {
-                        id = 2131296902;
-                        TextView rowAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
+                        id = R.id.row_action;
+                        TextView rowAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_action);
                         if (rowAction != null) {
                             return new ItemDayBinding((FrameLayout) rootView, checkBox, rowContent, rowTitle, rowSubtitle, rowAction);
                         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bravitec.fokus.R;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ListItemBinding {
@@ -39,16 +41,16 @@ public final class ListItemBinding {
 
         // With attachToRoot false, parent only supplies layout params. The caller must add root to
         // a parent itself.
-        root = inflater.inflate(2131492959, parent, false);
+        root = inflater.inflate(R.layout.item_list, parent, false);
         int id;
         // Stays null unless both title and list are found, which is what triggers the exception
         // below.
         ListItemBinding binding = null;
-        id = 2131296671;
-        TextView title = (TextView) ViewBindings.findChildViewById(root, 2131296671);
+        id = R.id.list_title;
+        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.list_title);
         if (title != null) {
-            id = 2131296788;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131296788);
+            id = R.id.recycler_view;
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
             if (list != null) {
                 binding = new ListItemBinding((LinearLayout) root, title, list);
             }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bravitec.fokus.R;
+
 /**
  * Holds the views of one month header. Every field is set once in the constructor and is never
  * null when built through bind.
@@ -34,17 +36,17 @@ public final class MonthHeaderBinding {
         int id;
         // Keeping id in step with each lookup lets the exception below name exactly the view that
         // was missing.
-        id = 2131296487;
-        TextView headerCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131296487);
+        id = R.id.header_caption;
+        TextView headerCaption = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_caption);
         if (headerCaption != null) {
-            id = 2131296709;
-            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296709);
+            id = R.id.header_title;
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_title);
             if (headerTitle != null) {
-                id = 2131296811;
-                TextView headerAction = (TextView) ViewBindings.findChildViewById(rootView, 2131296811);
+                id = R.id.header_action;
+                TextView headerAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_action);
                 if (headerAction != null) {
-                    id = 2131296886;
-                    AppCompatImageView arrowView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296886);
+                    id = R.id.arrow_view;
+                    AppCompatImageView arrowView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_view);
                     if (arrowView != null) {
                         // The root is cast only after all four lookups succeed. A root other than
                         // a FrameLayout throws ClassCastException here.

@@ -2,6 +2,7 @@ package app.ui.sheet
 
 import com.bravitec.fokus.R
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -82,8 +83,8 @@ abstract class BaseSheetFragment : Fragment() {
             return MaterialContainerTransform().apply {
                 drawingViewId = R.id.sheet_container
                 setDuration(300L)
-                scrimColor = 0
-                fadeMode = 1
+                scrimColor = Color.TRANSPARENT
+                fadeMode = MaterialContainerTransform.FADE_MODE_OUT
                 setInterpolator(FastOutSlowInInterpolator())
                 // bg is computed once and shared by the container, start and end colours.
                 val bg = MaterialColors.getColor(fragment.requireContext(), R.attr.windowBackground, ContextCompat.getColor(fragment.requireContext(), R.color.dn_background))

@@ -18,6 +18,6 @@ class BottomSheetExpandListener(
         // FrameLayout.
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         // Open the sheet fully expanded as soon as the dialog is shown
-        BottomSheetBehavior.from(bottomSheet).setState(3)
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

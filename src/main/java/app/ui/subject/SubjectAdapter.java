@@ -15,6 +15,7 @@ import app.ui.sheet.BaseAdapter;
 
 import binding.SubjectItemBinding;
 
+import com.bravitec.fokus.R;
 import com.bravitec.fokus.features.subject.Subject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class SubjectAdapter
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
         // Inflates without attaching, because the recycler view adds the item view itself.
-        SubjectItemBinding binding = SubjectItemBinding.bind(layoutInflater.inflate(2131492951, parent, false));
+        SubjectItemBinding binding = SubjectItemBinding.bind(layoutInflater.inflate(R.layout.item_subject, parent, false));
 
         FrameLayout root = (FrameLayout) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

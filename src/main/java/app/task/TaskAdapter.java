@@ -71,11 +71,11 @@ public final class TaskAdapter extends SheetListAdapter {
                 this.binding.getRoot().setTransitionName(new StringBuilder("transition:root:").append(taskData.taskID).toString());
                 // Finished tasks use a different name colour resource than open ones.
                 int taskNameColor = taskData.isFinished ? R.color.task_name_finished : R.color.task_name;
-                ((TextView) this.binding.taskNameView).setText(taskData.name);
-                TextView nameView = (TextView) this.binding.taskNameView;
+                this.binding.taskNameView.setText(taskData.name);
+                TextView nameView = this.binding.taskNameView;
                 Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
                 TextViews.setTextColorResource(nameView, taskNameColor);
-                nameView = (TextView) this.binding.taskNameView;
+                nameView = this.binding.taskNameView;
                 Intrinsics.checkNotNullExpressionValue(nameView, "binding.taskNameView");
                 TextViews.setStrikeThrough(nameView, taskData.isFinished);
                 // Without a due date, the date view is hidden instead of being given empty text.

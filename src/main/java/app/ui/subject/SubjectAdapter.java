@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ public final class SubjectAdapter
         // Inflates without attaching, because the recycler view adds the item view itself.
         SubjectItemBinding binding = SubjectItemBinding.bind(layoutInflater.inflate(R.layout.item_subject, parent, false));
 
-        FrameLayout root = (FrameLayout) binding.root;
+        FrameLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return new SubjectViewHolder(root);
     }
@@ -81,13 +79,13 @@ public final class SubjectAdapter
             if (entry instanceof SubjectWithSchedules) {
                 Subject subject = ((SubjectWithSchedules) entry).subject;
 
-                ((FrameLayout) this.binding.root).setTransitionName(subject.subjectID);
-                ((ImageView) this.binding.icon).setImageDrawable(subject.tintDrawable(((ImageView) this.binding.icon).getDrawable()));
+                this.binding.root.setTransitionName(subject.subjectID);
+                this.binding.icon.setImageDrawable(subject.tintDrawable(this.binding.icon.getDrawable()));
 
-                ((TextView) this.binding.title).setText(subject.code);
-                ((TextView) this.binding.subtitle).setText(subject.description);
+                this.binding.title.setText(subject.code);
+                this.binding.subtitle.setText(subject.description);
 
-                ((FrameLayout) this.binding.root).setOnClickListener(new ToolbarNavigationClickListener(0x04, SubjectAdapter.this, entry));
+                this.binding.root.setOnClickListener(new ToolbarNavigationClickListener(0x04, SubjectAdapter.this, entry));
             }
         }
 

@@ -30,7 +30,6 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
         switch (kind) {
             case 0: {
                 SubjectEditorFragment subjectEditorFragment = (SubjectEditorFragment) this.fragment;
-                int initFlag = SubjectEditorFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
                 // The description is saved only when focus leaves a TextInputEditText.
                 if (!hasFocus && (view instanceof TextInputEditText)) {
@@ -42,7 +41,6 @@ public final class EditorFieldFocusListener implements View.OnFocusChangeListene
             }
             default: {
                 TaskEditorFragment taskEditorFragment = (TaskEditorFragment) this.fragment;
-                int initFlag = TaskEditorFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(taskEditorFragment, "this$0");
                 if (!hasFocus && (view instanceof TextInputEditText)) {
                     TaskEditorViewModel viewModel = taskEditorFragment.getViewModel();

@@ -30,7 +30,6 @@ public final class EditorTextFocusListener implements View.OnFocusChangeListener
         switch (kind) {
             case 0: {
                 SubjectEditorFragment subjectEditorFragment = (SubjectEditorFragment) this.fragment;
-                int initFlag = SubjectEditorFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
                 // The title is saved only when focus leaves a TextInputEditText.
                 if (!hasFocus && (view instanceof TextInputEditText)) {
@@ -42,7 +41,6 @@ public final class EditorTextFocusListener implements View.OnFocusChangeListener
             }
             default: {
                 TaskEditorFragment taskEditorFragment = (TaskEditorFragment) this.fragment;
-                int initFlag = TaskEditorFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(taskEditorFragment, "this$0");
                 if (!hasFocus && (view instanceof TextInputEditText)) {
                     TaskEditorViewModel viewModel = taskEditorFragment.getViewModel();

@@ -31,7 +31,6 @@ public final class SubjectEditorCallbacks implements ActivityResultCallback, Obs
     public final void onActivityResult(Object obj) {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int initFlag = SubjectEditorFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         // A cancelled or any other result than RESULT_OK starts no import.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -52,7 +51,6 @@ public final class SubjectEditorCallbacks implements ActivityResultCallback, Obs
     public final void onChanged(Object obj) {
         SubjectEditorFragment subjectEditorFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int initFlag = SubjectEditorFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(subjectEditorFragment, "this$0");
         SubjectEditorBinding binding = subjectEditorFragment.binding;
         // The binding must still exist when this observer fires.

@@ -22,8 +22,6 @@ import app.ui.layout.SubjectEditorBinding;
  * DataImporterService.
  */
 public final class SubjectEditorFragment extends BaseInjectedFragment {
-    public static final int INIT_FLAG = 0;
-
     public SubjectEditorBinding binding;
     public ActivityResultLauncher<Intent> importLauncher;
     private SubjectEditorViewModel viewModel;

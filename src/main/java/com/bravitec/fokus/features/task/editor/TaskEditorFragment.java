@@ -16,7 +16,6 @@ import com.bravitec.fokus.R;
 
 /** Edits a task's name and notes: shows the view model's task, and leaving a field with changed text updates it. */
 public final class TaskEditorFragment extends TransitionSheetFragment {
-    public static final int INIT_FLAG = 0;
 
     /** The view model of the activity that hosts the editor. */
     public TaskEditorViewModel getViewModel() {

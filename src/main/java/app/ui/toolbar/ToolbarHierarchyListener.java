@@ -31,7 +31,6 @@ public final class ToolbarHierarchyListener implements ViewGroup.OnHierarchyChan
 	    while (true) {
 		view = (View)arrayDeque.poll();
 		if (view == null) {
-		 view = null;
 		    break;
 		}
 		Object layoutParams = view.getLayoutParams();
@@ -39,7 +38,7 @@ public final class ToolbarHierarchyListener implements ViewGroup.OnHierarchyChan
 		    layoutParams = null;
 		}
 		ActionMenuView.LayoutParams menuParams = (ActionMenuView.LayoutParams)layoutParams;
-		if (Boolean.valueOf(menuParams != null && menuParams.isOverflowButton).booleanValue()) {
+		if (menuParams != null && menuParams.isOverflowButton) {
 		    break;
 		}
 		// Only ViewGroups are expanded. Leaf views that are not the overflow button are simply

@@ -32,7 +32,6 @@ public final class ToolbarMenuHelper {
 	while (true) {
 	    view1 = (View)arrayDeque.poll();
 	    if (view1 == null) {
-	     view1 = null;
 		break;
 	    }
 	    if (view1 instanceof ActionMenuView) {
@@ -61,7 +60,6 @@ public final class ToolbarMenuHelper {
 	    while (true) {
 		view1 = (View)arrayDeque.poll();
 		if (view1 == null) {
-		 view1 = null;
 		    break;
 		}
 		Object layoutParams = view1.getLayoutParams();
@@ -69,7 +67,7 @@ public final class ToolbarMenuHelper {
 		    layoutParams = null;
 		}
 		ActionMenuView.LayoutParams menuParams = (ActionMenuView.LayoutParams)layoutParams;
-		if (Boolean.valueOf(menuParams != null && menuParams.isOverflowButton).booleanValue()) {
+		if (menuParams != null && menuParams.isOverflowButton) {
 		    break;
 		}
 		if (view1 instanceof ViewGroup) {
@@ -90,11 +88,11 @@ public final class ToolbarMenuHelper {
 	    } else {
 		// The button is not there yet. ToolbarHierarchyListener binds it once it is added, then
 		// unregisters itself.
-		actionMenuView.setOnHierarchyChangeListener((ViewGroup.OnHierarchyChangeListener)new ToolbarHierarchyListener(actionMenuView, onClickListener));
+		actionMenuView.setOnHierarchyChangeListener(new ToolbarHierarchyListener(actionMenuView, onClickListener));
 	    }
 	} else {
 	    // No menu view yet, so the toolbar watches for its children instead.
-	    toolbar.setOnHierarchyChangeListener((ViewGroup.OnHierarchyChangeListener)new ToolbarActionMenuListener(toolbar, onClickListener));
+	    toolbar.setOnHierarchyChangeListener(new ToolbarActionMenuListener(toolbar, onClickListener));
 	}
     }
 }

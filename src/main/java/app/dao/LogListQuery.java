@@ -36,37 +36,37 @@ public final class LogListQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "logID");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "data");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "isImportant");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "dateTimeTriggered");
+            int logIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logID");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isImportantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+            int dateTimeTriggeredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateTimeTriggered");
             // Sized from getCount so the list is not regrown while rows are added.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Text columns are checked with isNull first, so SQL NULL always becomes a Java
                 // null.
-                String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                String logId = cursor.isNull(logIDIndex) ? null : cursor.getString(logIDIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String content = cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex);
+                String data = cursor.isNull(dataIndex) ? null : cursor.getString(dataIndex);
                 // type and isImportant are read without an isNull check; any nonzero isImportant
                 // value counts as true.
-                int type = query.getInt(columnIndexOrThrow5);
-                boolean important = query.getInt(columnIndexOrThrow6) != 0;
-                String string5 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                ZonedDateTime dateTimeTriggered = DateConverter.toZonedDateTime(string5);
-                arrayList.add(new Log(string, string2, string3, string4, type, important, dateTimeTriggered));
+                int type = cursor.getInt(typeIndex);
+                boolean important = cursor.getInt(isImportantIndex) != 0;
+                String dateTimeTriggeredText = cursor.isNull(dateTimeTriggeredIndex) ? null : cursor.getString(dateTimeTriggeredIndex);
+                ZonedDateTime dateTimeTriggered = DateConverter.toZonedDateTime(dateTimeTriggeredText);
+                arrayList.add(new Log(logId, title, content, data, type, important, dateTimeTriggered));
             }
             return arrayList;
         } finally {
             // Only the cursor is closed here; the statement stays with this callable until
             // finalize.
-            query.close();
+            cursor.close();
         }
     }
 }

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 public interface ScheduleDao {
     Object getAllSchedules(Continuation<? super List<Schedule>> continuation);
 
-    Object getSchedulesBySubject(String str, Continuation<? super List<Schedule>> continuation);
+    Object getSchedulesBySubject(String subject, Continuation<? super List<Schedule>> continuation);
 
     void insertSchedules(Schedule... schedule);
 
-    Object deleteBySubject(String str, UpdateSubjectContinuation continuation);
+    Object deleteBySubject(String subject, UpdateSubjectContinuation continuation);
 }

@@ -50,33 +50,33 @@ public final class ScheduleDaoImpl implements ScheduleDao {
             public final List<Schedule> call() {
                 // Runs whenever the callable is invoked, not while getAllSchedules itself
                 // executes.
-                Cursor query = DBUtil.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 ArrayList list;
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheduleID");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classroom");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "daysOfWeek");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "weeksOfMonth");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "subject");
-                    list = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                    int scheduleIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleID");
+                    int classroomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "classroom");
+                    int daysOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysOfWeek");
+                    int weeksOfMonthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weeksOfMonth");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String scheduleId = cursor.isNull(scheduleIDIndex) ? null : cursor.getString(scheduleIDIndex);
+                        String classroom = cursor.isNull(classroomIndex) ? null : cursor.getString(classroomIndex);
                         // daysOfWeek and weeksOfMonth are read without an isNull check; every
                         // other column turns SQL NULL into null.
-                        int daysOfWeek = query.getInt(columnIndexOrThrow3);
-                        int weeksOfMonth = query.getInt(columnIndexOrThrow4);
-                        list.add(new Schedule(string, string2, daysOfWeek, weeksOfMonth,
-                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
-                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
-                                query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7)));
+                        int daysOfWeek = cursor.getInt(daysOfWeekIndex);
+                        int weeksOfMonth = cursor.getInt(weeksOfMonthIndex);
+                        list.add(new Schedule(scheduleId, classroom, daysOfWeek, weeksOfMonth,
+                                DateConverter.toLocalTime(cursor.isNull(startTimeIndex) ? null : cursor.getString(startTimeIndex)),
+                                DateConverter.toLocalTime(cursor.isNull(endTimeIndex) ? null : cursor.getString(endTimeIndex)),
+                                cursor.isNull(subjectIndex) ? null : cursor.getString(subjectIndex)));
                     }
                 } finally {
                     // Both cleanups run even if a row fails to convert; the statement is local to
                     // this call and captured only by this callable.
-                    query.close();
+                    cursor.close();
                     statement.release();
                 }
                 return list;
@@ -86,41 +86,41 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     }
 
     @Override
-    public final Object getSchedulesBySubject(String str, Continuation<? super List<Schedule>> continuation) {
+    public final Object getSchedulesBySubject(String subject, Continuation<? super List<Schedule>> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules WHERE subject = ?", 1);
         // A null subject takes the bindNull branch, so bindString is only ever given a non-null string.
-        if (str == null) {
+        if (subject == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, subject);
         }
         final CancellationSignal signal = new CancellationSignal();
         final Callable<List<Schedule>> callable = new Callable<List<Schedule>>() {
             @Override
             public final List<Schedule> call() {
-                Cursor query = DBUtil.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 ArrayList list;
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheduleID");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "classroom");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "daysOfWeek");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "weeksOfMonth");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "subject");
-                    list = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        int daysOfWeek = query.getInt(columnIndexOrThrow3);
-                        int weeksOfMonth = query.getInt(columnIndexOrThrow4);
-                        list.add(new Schedule(string, string2, daysOfWeek, weeksOfMonth,
-                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)),
-                                DateConverter.toLocalTime(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)),
-                                query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7)));
+                    int scheduleIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleID");
+                    int classroomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "classroom");
+                    int daysOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysOfWeek");
+                    int weeksOfMonthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weeksOfMonth");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String scheduleId = cursor.isNull(scheduleIDIndex) ? null : cursor.getString(scheduleIDIndex);
+                        String classroom = cursor.isNull(classroomIndex) ? null : cursor.getString(classroomIndex);
+                        int daysOfWeek = cursor.getInt(daysOfWeekIndex);
+                        int weeksOfMonth = cursor.getInt(weeksOfMonthIndex);
+                        list.add(new Schedule(scheduleId, classroom, daysOfWeek, weeksOfMonth,
+                                DateConverter.toLocalTime(cursor.isNull(startTimeIndex) ? null : cursor.getString(startTimeIndex)),
+                                DateConverter.toLocalTime(cursor.isNull(endTimeIndex) ? null : cursor.getString(endTimeIndex)),
+                                cursor.isNull(subjectIndex) ? null : cursor.getString(subjectIndex)));
                     }
                 } finally {
-                    query.close();
+                    cursor.close();
                     statement.release();
                 }
                 return list;
@@ -156,9 +156,9 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     }
 
     @Override
-    public final Object deleteBySubject(String str, UpdateSubjectContinuation continuation) {
+    public final Object deleteBySubject(String subject, UpdateSubjectContinuation continuation) {
         // This method only passes the subject and continuation on; the deletion itself happens in
         // ScheduleSubjectDeleter.call.
-        return i_2.x0(database, new ScheduleSubjectDeleter(this, str), continuation);
+        return i_2.x0(database, new ScheduleSubjectDeleter(this, subject), continuation);
     }
 }

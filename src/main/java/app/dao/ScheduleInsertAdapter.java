@@ -18,40 +18,40 @@ public final class ScheduleInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object schedule) {
-        Schedule schedule2 = (Schedule) schedule;
-        String str = schedule2.scheduleId;
-        if (str == null) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Schedule schedule = (Schedule) entity;
+        String scheduleId = schedule.scheduleId;
+        if (scheduleId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, scheduleId);
         }
-        String str2 = schedule2.classroom;
-        if (str2 == null) {
+        String classroom = schedule.classroom;
+        if (classroom == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, classroom);
         }
-        statement.bindLong(3, schedule2.daysOfWeek);
-        statement.bindLong(4, schedule2.weeksOfMonth);
+        statement.bindLong(3, schedule.daysOfWeek);
+        statement.bindLong(4, schedule.weeksOfMonth);
         // ISO_LOCAL_TIME writes 09:30 as "09:30:00" and 09:30:15.5 as "09:30:15.5".
-        String format = DateTimeFormatter.ISO_LOCAL_TIME.format(schedule2.startTime);
-        if (format == null) {
+        String startTime = DateTimeFormatter.ISO_LOCAL_TIME.format(schedule.startTime);
+        if (startTime == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, format);
+            statement.bindString(5, startTime);
         }
-        String format2 = DateTimeFormatter.ISO_LOCAL_TIME.format(schedule2.endTime);
-        if (format2 == null) {
+        String endTime = DateTimeFormatter.ISO_LOCAL_TIME.format(schedule.endTime);
+        if (endTime == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, format2);
+            statement.bindString(6, endTime);
         }
-        String str3 = schedule2.subject;
-        if (str3 == null) {
+        String subject = schedule.subject;
+        if (subject == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, str3);
+            statement.bindString(7, subject);
         }
     }
 

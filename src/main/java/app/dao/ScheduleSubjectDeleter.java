@@ -10,9 +10,9 @@ public final class ScheduleSubjectDeleter implements Callable {
     public final ScheduleDaoImpl dao;
     public final String subject;
 
-    public ScheduleSubjectDeleter(ScheduleDaoImpl scheduleDaoImpl, String str) {
+    public ScheduleSubjectDeleter(ScheduleDaoImpl scheduleDaoImpl, String subject) {
         this.dao = scheduleDaoImpl;
-        subject = str;
+        this.subject = subject;
     }
 
     @Override
@@ -21,11 +21,10 @@ public final class ScheduleSubjectDeleter implements Callable {
         // endTransaction(), whether executeUpdateDelete() succeeded or threw. setTransactionSuccessful()
         // is skipped when executeUpdateDelete() throws.
         SupportSQLiteStatement statement = dao.deleteAdapter.acquire();
-        String str = subject;
-        if (str == null) {
+        if (subject == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, subject);
         }
         dao.database.beginTransaction();
         try {

@@ -16,7 +16,7 @@ import relation.SubjectWithSchedules;
  * for updateSubject that is a ContinuationImpl.
  */
 public interface SubjectDao {
-    Object searchSubjectCodes(String str, String str2, Continuation<? super List<String>> continuation);
+    Object searchSubjectCodes(String code, String subjectId, Continuation<? super List<String>> continuation);
 
     Object getAllSubjects(Continuation<? super List<Subject>> continuation);
 

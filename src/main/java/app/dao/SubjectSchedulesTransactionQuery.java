@@ -38,45 +38,45 @@ public final class SubjectSchedulesTransactionQuery implements Callable {
         // endTransaction(); setTransactionSuccessful() is reached only when every row was mapped.
         this.dao.__db.beginTransaction();
         try {
-            Cursor query = DBUtil.query(this.dao.__db, statement, true, null);
+            Cursor cursor = DBUtil.query(this.dao.__db, statement, true, null);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "subjectID");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "code");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "instructor");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "tag");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "isSubjectArchived");
+                int subjectIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjectID");
+                int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int instructorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instructor");
+                int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                int isSubjectArchivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSubjectArchived");
                 // First pass collects the subject IDs so their schedules can be loaded at once.
                 ArrayMap<String, ArrayList<Schedule>> scheduleMap = new ArrayMap<>();
-                while (query.moveToNext()) {
+                while (cursor.moveToNext()) {
                     // Duplicate IDs keep a single list, so rows with the same ID later share one
                     // list instance.
-                    String string = query.getString(columnIndexOrThrow);
-                    if (scheduleMap.getOrDefault(string, null) == null) {
-                        scheduleMap.put(string, new ArrayList());
+                    String subjectId = cursor.getString(subjectIDIndex);
+                    if (scheduleMap.getOrDefault(subjectId, null) == null) {
+                        scheduleMap.put(subjectId, new ArrayList());
                     }
                 }
                 // Rewinds to before the first row; without it the second loop would see no rows.
-                query.moveToPosition(-1);
+                cursor.moveToPosition(-1);
                 dao.__fetchRelationshipschedulesAssFokusFeaturesScheduleSchedule(scheduleMap);
-                ArrayList arrayList = new ArrayList(query.getCount());
-                while (query.moveToNext()) {
+                ArrayList arrayList = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext()) {
                     Subject subject = null;
                     // A Subject is built unless all six columns are NULL, so a row with any value
                     // yields one.
-                    if (!(query.isNull(columnIndexOrThrow) && query.isNull(columnIndexOrThrow2) && query.isNull(columnIndexOrThrow3) && query.isNull(columnIndexOrThrow4) && query.isNull(columnIndexOrThrow5) && query.isNull(columnIndexOrThrow6))) {
-                        subject = new Subject(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), SubjectTagConverter.toSubjectTag(query.getInt(columnIndexOrThrow5)), query.getInt(columnIndexOrThrow6) != 0);
+                    if (!(cursor.isNull(subjectIDIndex) && cursor.isNull(codeIndex) && cursor.isNull(descriptionIndex) && cursor.isNull(instructorIndex) && cursor.isNull(tagIndex) && cursor.isNull(isSubjectArchivedIndex))) {
+                        subject = new Subject(cursor.isNull(subjectIDIndex) ? null : cursor.getString(subjectIDIndex), cursor.isNull(codeIndex) ? null : cursor.getString(codeIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(instructorIndex) ? null : cursor.getString(instructorIndex), SubjectTagConverter.toSubjectTag(cursor.getInt(tagIndex)), cursor.getInt(isSubjectArchivedIndex) != 0);
                     }
                     // An ID absent from the map gets a fresh empty list, so the schedules passed
                     // on are never null.
-                    ArrayList<Schedule> orDefault = scheduleMap.getOrDefault(query.getString(columnIndexOrThrow), null);
-                    arrayList.add(new SubjectWithSchedules(subject, orDefault == null ? new ArrayList<>() : orDefault));
+                    ArrayList<Schedule> schedules = scheduleMap.getOrDefault(cursor.getString(subjectIDIndex), null);
+                    arrayList.add(new SubjectWithSchedules(subject, schedules == null ? new ArrayList<>() : schedules));
                 }
                 this.dao.__db.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 // Closed before the outer finally calls endTransaction().
-                query.close();
+                cursor.close();
             }
         } finally {
             this.dao.__db.endTransaction();

@@ -27,13 +27,11 @@ public final class LayoutChangeRemover implements View.OnLayoutChangeListener {
         view.removeOnLayoutChangeListener(this);
             MenuContainerView container = wrapper.owner;
             int childHeight = child.getHeight();
-            View view2 = wrapper.owner;
             // Heights include the owner's vertical padding. With padding 8 and 8, a 100 child
             // gives 116 and a 60 footer gives 76.
-            int fromHeight = view2.getPaddingTop() + view2.getPaddingBottom() + childHeight;
+            int fromHeight = container.getPaddingTop() + container.getPaddingBottom() + childHeight;
             int footerHeight = wrapper.footer.getHeight();
-            View view3 = wrapper.owner;
-            int toHeight = view3.getPaddingTop() + view3.getPaddingBottom() + footerHeight;
+            int toHeight = container.getPaddingTop() + container.getPaddingBottom() + footerHeight;
             class RemoveChildAction extends Lambda implements Function0 {
                 RemoveChildAction() {
                     super(0);
